@@ -1,0 +1,8 @@
+package com.obbetec.recordplay.Models;
+
+/**
+ * <p>Generic model class.</p>
+ */
+public class BaseModel {
+
+}

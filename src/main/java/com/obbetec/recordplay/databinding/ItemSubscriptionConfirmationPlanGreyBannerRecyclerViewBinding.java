@@ -1,0 +1,77 @@
+package com.obbetec.recordplay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obbetec.recordplay.R;
+
+/**
+ * Binds item_subscription_confirmation_plan_grey_banner_recycler_view. The root must be a
+ * ConstraintLayout containing valueTxt.
+ */
+public final class ItemSubscriptionConfirmationPlanGreyBannerRecyclerViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView valueTxt;
+
+  private ItemSubscriptionConfirmationPlanGreyBannerRecyclerViewBinding(
+      @NonNull ConstraintLayout rootView, @NonNull TextView valueTxt) {
+    this.rootView = rootView;
+    this.valueTxt = valueTxt;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSubscriptionConfirmationPlanGreyBannerRecyclerViewBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSubscriptionConfirmationPlanGreyBannerRecyclerViewBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached so it gets the parent's layout params. addView below needs a
+    // non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_subscription_confirmation_plan_grey_banner_recycler_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSubscriptionConfirmationPlanGreyBannerRecyclerViewBinding bind(
+      @NonNull View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      // valueTxt is the only required child, so it is the only id that can be reported.
+      id = R.id.valueTxt;
+      TextView valueTxt = ViewBindings.findChildViewById(rootView, id);
+      if (valueTxt == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a ConstraintLayout.
+      return new ItemSubscriptionConfirmationPlanGreyBannerRecyclerViewBinding((ConstraintLayout) rootView,
+          valueTxt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,1 @@
+package com.obbetec.recordplay.specifics.registration
