@@ -1,0 +1,21 @@
+// Stand-in for the Facebook SDK (com.facebook): link sharing not rebuilt, nothing is sent
+// anywhere; only the members this app calls, plus plain test hooks.
+package com.facebook.share;
+
+/** Holder of the share result type. */
+public interface Sharer {
+
+    /** Result of a completed share. */
+    class Result {
+        private final String postId;
+
+        public Result(String postId) {
+            this.postId = postId;
+        }
+
+        /** May be null. */
+        public String getPostId() {
+            return postId;
+        }
+    }
+}

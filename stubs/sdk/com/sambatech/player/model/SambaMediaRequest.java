@@ -1,0 +1,26 @@
+// Stand-in for the video player SDK (com.sambatech.player): media request model; only the members
+// this app calls, plus plain getters for the kept values.
+package com.sambatech.player.model;
+
+/** What to ask the player API for: a project (player) hash and a media id, optionally live. */
+public class SambaMediaRequest {
+
+    public final String projectHash;
+    public final String mediaId;
+    public final boolean isLive;
+
+    public SambaMediaRequest(String projectHash, String mediaId) {
+        this(projectHash, mediaId, false);
+    }
+
+    public SambaMediaRequest(String projectHash, String mediaId, boolean isLive) {
+        this.projectHash = projectHash;
+        this.mediaId = mediaId;
+        this.isLive = isLive;
+    }
+
+    @Override
+    public String toString() {
+        return "SambaMediaRequest{projectHash=" + projectHash + ", mediaId=" + mediaId + ", isLive=" + isLive + "}";
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the Twitter tweet composer SDK (com.twitter.sdk.android.tweetcomposer): a small
+// replacement that hands the text and URL to any app that takes Intent.ACTION_SEND; only the
+// members this app calls.
+package com.twitter.sdk.android.tweetcomposer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import java.net.URL;
+
+/** Holder of {@link Builder}. */
+public final class TweetComposer {
+
+    private TweetComposer() {
+    }
+
+    /**
+     * Builds and starts an ACTION_SEND intent (type text/plain) whose EXTRA_TEXT is the text and
+     * the URL joined by a space (either may be absent). No chooser is wrapped around it.
+     */
+    public static class Builder {
+        private final Context context;
+        private String text;
+        private URL url;
+
+        public Builder(Context context) {
+            if (context == null) throw new IllegalArgumentException("Context must not be null.");
+            this.context = context;
+        }
+
+        public Builder text(String text) {
+            this.text = text;
+            return this;
+        }
+
+        public Builder url(URL url) {
+            this.url = url;
+            return this;
+        }
+
+        public Intent createIntent() {
+            StringBuilder body = new StringBuilder();
+            if (text != null && !text.isEmpty()) body.append(text);
+            if (url != null) {
+                if (body.length() > 0) body.append(' ');
+                body.append(url.toString());
+            }
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, body.toString());
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            return intent;
+        }
+
+        public void show() {
+            context.startActivity(createIntent());
+        }
+    }
+}
