@@ -7,13 +7,19 @@
 package stubserver;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obbetec.recordplay.Activities.HomeActivity;
 import com.obbetec.recordplay.Activities.SplashActivity;
 import com.obbetec.recordplay.R;
 
@@ -24,6 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -136,6 +146,58 @@ public final class Host {
             }
         }
         idle();
+    }
+
+    /** Creates an account on the stub server, as the register screen does, and returns its token. */
+    public String createAccount(String name, String email, String password) throws IOException {
+        JsonObject user = new JsonObject();
+        user.addProperty("name", name);
+        user.addProperty("email", email);
+        user.addProperty("password", password);
+        return call("POST", "app/create", null, user).getAsJsonObject().get("token").getAsString();
+    }
+
+    /**
+     * Leaves on the device what an earlier session leaves: the landing pages passed, the token and,
+     * with withProfile, the account's first profile chosen. The next startApp then logs in by itself.
+     */
+    public void storeLogin(String token, boolean withProfile) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor storage = app.getSharedPreferences(app.getString(R.string.storage_file), Context.MODE_PRIVATE).edit()
+                .putString(app.getString(R.string.storage_first_access), app.getString(R.string.storage_first_access_state_2))
+                .putString(app.getString(R.string.storage_token), token);
+        if (withProfile) {
+            JsonObject profile = call("GET", "media/getProfiles", token, null).getAsJsonObject()
+                    .getAsJsonArray("list").get(0).getAsJsonObject();
+            storage.putString(app.getString(R.string.storage_profile_id), profile.get("_id").getAsString())
+                    .putString(app.getString(R.string.storage_profile_name), profile.get("name").getAsString())
+                    .putString(app.getString(R.string.storage_profile_index), profile.get("index").getAsString());
+        }
+        storage.commit();
+    }
+
+    /** A new account, signed in with its first profile, on the Home screen. */
+    public HomeActivity startSignedIn() throws IOException {
+        storeLogin(createAccount("Maria Teste", "maria@teste.com", "senha1234"), true);
+        return (HomeActivity) startApp();
+    }
+
+    /** Sends one request to the stub server and returns its JSON answer. */
+    public JsonElement call(String method, String path, String token, JsonObject body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null)
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() / 100 != 2)
+            throw new IOException(method + " " + path + ": " + connection.getResponseCode());
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        }
     }
 
     /** Writes a PNG of the top screen (needs Robolectric's native graphics). */

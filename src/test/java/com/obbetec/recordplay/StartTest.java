@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.obbetec.recordplay.Activities.ChooseProfileActivity;
+import com.obbetec.recordplay.Activities.HomeActivity;
 import com.obbetec.recordplay.Activities.LandingActivity;
 import com.obbetec.recordplay.Activities.SplashActivity;
 
@@ -34,5 +36,16 @@ public class StartTest {
     public void firstStartReachesLanding() {
         Host host = new Host();
         assertTrue(host.startApp() instanceof LandingActivity);
+    }
+
+    @Test
+    public void storedLoginStartsSignedIn() throws Exception {
+        Host host = new Host();
+        String token = host.createAccount("Ana", "ana@teste.com", "senha1234");
+        host.storeLogin(token, false);
+        assertTrue(host.startApp() instanceof ChooseProfileActivity);
+
+        host = new Host();
+        assertTrue(host.startSignedIn() instanceof HomeActivity);
     }
 }
