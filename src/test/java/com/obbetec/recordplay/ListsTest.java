@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import stubserver.Host;
 
@@ -101,6 +102,17 @@ public class ListsTest {
         for (JsonElement e : list)
             ids.add(e.getAsJsonObject().get(key).getAsString());
         return ids.toString();
+    }
+
+    /** Waits until the stub server's list at path passes the check. */
+    private boolean serverListUntil(String path, Predicate<JsonArray> check) {
+        return host.waitUntil(() -> {
+            try {
+                return check.test(serverList(path));
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     private JsonArray serverList(String path) throws Exception {
@@ -184,13 +196,7 @@ public class ListsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView list = choose.findViewById(R.id.rvCategories);
         assertTrue(host.waitUntil(() -> list.getAdapter().getItemCount() == 0));
-        assertTrue(host.waitUntil(() -> {
-            try {
-                return serverList("media/getUserVideoPlaylists").size() == 0;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(serverListUntil("media/getUserVideoPlaylists", JsonArray::isEmpty));
     }
 
     private RecyclerView myLists() {
@@ -253,13 +259,7 @@ public class ListsTest {
         assertTrue(host.waitUntil(() -> lists.getAdapter().getItemCount() == 3));
         TextView empty = row(lists, 2).findViewById(R.id.tvNoItemsMessage);
         assertEquals("Você ainda não criou playlists.", empty.getText().toString());
-        assertTrue(host.waitUntil(() -> {
-            try {
-                return serverList("media/getUserVideoPlaylists").size() == 0;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(serverListUntil("media/getUserVideoPlaylists", JsonArray::isEmpty));
     }
 
     @Test
@@ -290,13 +290,7 @@ public class ListsTest {
         row(items, 0).findViewById(R.id.ivContext).performClick();
         pick(R.id.popup_video_context_three);
         assertEquals(3, items.getAdapter().getItemCount());
-        assertTrue(host.waitUntil(() -> {
-            try {
-                return "[m02, m03, m04]".equals(ids(serverList("media/getUserVideoList"), "id"));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(serverListUntil("media/getUserVideoList", list -> "[m02, m03, m04]".equals(ids(list, "id"))));
 
         player.reachEnd();
         assertTrue(host.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
