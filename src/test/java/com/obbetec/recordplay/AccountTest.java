@@ -2,23 +2,38 @@ package com.obbetec.recordplay;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obbetec.recordplay.Activities.BaseActivity;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.obbetec.recordplay.Activities.ChooseProfileActivity;
+import com.obbetec.recordplay.Activities.HomeActivity;
 import com.obbetec.recordplay.Activities.LandingActivity;
 import com.obbetec.recordplay.Activities.LoginActivity;
+import com.obbetec.recordplay.Activities.RegisterActivity;
+import com.obbetec.recordplay.Activities.RegisterSuccessActivity;
+import com.obbetec.recordplay.Activities.ResetPasswordActivity;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.Collections;
 
 import stubserver.Host;
 
@@ -27,11 +42,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void cancelSocialSignIns() {
+        LoginManager.clearTestAccount();
+        GoogleSignIn.setTestAccount(null);
+    }
 
     private SharedPreferences storage() {
         return app.getSharedPreferences(app.getString(R.string.storage_file), Context.MODE_PRIVATE);
@@ -44,7 +66,7 @@ public class AccountTest {
     /** The text of the message dialog on top, or null when none is showing. */
     private static String message() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null
+        return !(dialog instanceof AlertDialog) || !dialog.isShowing() ? null
                 : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
@@ -109,13 +131,138 @@ public class AccountTest {
     }
 
     @Test
-    public void autologinAfterLoginAndWithExpiredToken() throws Exception {
+    public void autologinWithExpiredTokenOpensLogin() throws Exception {
+        Host host = new Host();
+        String token = host.createAccount("Ana", "ana@teste.com", "senha1234");
+        host.storeLogin(token, true);
+        host.call("PUT", "app/logout", token, null);
+        assertTrue(host.startApp() instanceof LoginActivity);
+    }
+
+    private RegisterActivity fillRegister(Host host, String name, String email, String confirmEmail, String password, String confirmPassword) {
+        RegisterActivity register = (RegisterActivity) host.current();
+        ((EditText) register.findViewById(R.id.etName)).setText(name);
+        ((EditText) register.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) register.findViewById(R.id.etConfirmEmail)).setText(confirmEmail);
+        ((EditText) register.findViewById(R.id.etPassword)).setText(password);
+        ((EditText) register.findViewById(R.id.etConfirmPassword)).setText(confirmPassword);
+        register.findViewById(R.id.tvCreateUser).performClick();
+        return register;
+    }
+
+    private static CharSequence error(Activity screen, int layout) {
+        return ((TextInputLayout) screen.findViewById(layout)).getError();
+    }
+
+    @Test
+    public void registerCreatesAccountAndShowsName() {
+        Host host = new Host();
+        openLogin(host).findViewById(R.id.tvRegister).performClick();
+        assertTrue(host.next() instanceof RegisterActivity);
+        RegisterActivity register = fillRegister(host, "Ana Souza", "ana@teste.com", "ana@teste.com", "senha1234", "senha1234");
+        host.waitUntil(register::isFinishing);
+        RegisterSuccessActivity success = (RegisterSuccessActivity) host.next();
+        assertEquals("Ana Souza,", ((TextView) success.findViewById(R.id.tvName)).getText().toString());
+        assertNotNull(stored(R.string.storage_token));
+    }
+
+    @Test
+    public void registerChecksFieldsAndTakenEmail() throws Exception {
         Host host = new Host();
         host.createAccount("Ana", "ana@teste.com", "senha1234");
-        login(host, openLogin(host), "ana@teste.com", "senha1234");
-        assertTrue(host.startApp() instanceof ChooseProfileActivity);
+        openLogin(host).findViewById(R.id.tvRegister).performClick();
+        host.next();
+        RegisterActivity register = fillRegister(host, "An", "ana@", "ana@teste.com", "12345678", "1234567");
+        assertEquals(app.getString(R.string.register_name_invalid), error(register, R.id.tilName));
+        assertEquals(app.getString(R.string.register_email_invalid), error(register, R.id.tilEmail));
+        assertEquals(app.getString(R.string.register_confirm_email_invalid), error(register, R.id.tilConfirmEmail));
+        assertEquals(app.getString(R.string.register_password_invalid), error(register, R.id.tilPassword));
+        assertEquals(app.getString(R.string.register_confirm_password_invalid), error(register, R.id.tilConfirmPassword));
+        host.idle();
+        assertNull(message());
+        assertNull(shadowOf(register).peekNextStartedActivity());
 
-        host.call("PUT", "app/logout", stored(R.string.storage_token), null);
+        fillRegister(host, "Ana", "ana@teste.com", "ana@teste.com", "1234567a", "1234567a");
+        host.waitUntil(() -> message() != null);
+        assertNull(error(register, R.id.tilPassword));
+        assertEquals(app.getString(R.string.register_email_already_taken), message());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void resetPasswordChecksEmailThenCloses() throws Exception {
+        Host host = new Host();
+        host.createAccount("Ana", "ana@teste.com", "senha1234");
+        openLogin(host).findViewById(R.id.tvResetPassword).performClick();
+        ResetPasswordActivity reset = (ResetPasswordActivity) host.next();
+        ((EditText) reset.findViewById(R.id.etEmail)).setText("ana@teste");
+        reset.findViewById(R.id.tvResetPassword).performClick();
+        host.idle();
+        assertEquals(app.getString(R.string.register_email_invalid), message());
+        assertTrue(host.server.resetPasswordRequests().isEmpty());
+
+        ((EditText) reset.findViewById(R.id.etEmail)).setText("ana@teste.com");
+        reset.findViewById(R.id.tvResetPassword).performClick();
+        assertTrue(host.waitUntil(() -> app.getString(R.string.reset_password_success_message).equals(message())));
+        assertEquals(Collections.singletonList("ana@teste.com"), host.server.resetPasswordRequests());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.idle();
+        assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void facebookAndGoogleSignIn() {
+        Host host = new Host();
+        LoginActivity login = openLogin(host);
+        login.findViewById(R.id.ivFacebook).performClick();
+        login.findViewById(R.id.ivGoogle).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        host.idle();
+        assertFalse(login.isFinishing());
+        assertNull(message());
+        assertNull(stored(R.string.storage_token));
+
+        LoginManager.setTestAccount("fb-token", "fb-1", "Bia Face", "bia@teste.com");
+        login.findViewById(R.id.ivFacebook).performClick();
+        host.waitUntil(login::isFinishing);
+        BaseActivity next = (BaseActivity) host.next();
+        assertTrue(next instanceof ChooseProfileActivity);
+        assertEquals("Bia Face", next.mSession.context.name);
+
+        host = new Host(); // the stored token is now unknown: the start opens the login screen
+        login = (LoginActivity) host.startApp();
+        GoogleSignIn.setTestAccount("g-1", "g-token", "caio@teste.com", "Caio Google", null);
+        login.findViewById(R.id.ivGoogle).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, null);
+        host.waitUntil(login::isFinishing);
+        next = (BaseActivity) host.next();
+        assertTrue(next instanceof ChooseProfileActivity);
+        assertEquals("caio@teste.com", next.mSession.context.email);
+        assertEquals(next.mSession.context.token, stored(R.string.storage_token));
+    }
+
+    @Test
+    public void logoutFromDrawerForgetsLogin() throws Exception {
+        Host host = new Host();
+        HomeActivity home = host.startSignedIn();
+        String token = stored(R.string.storage_token);
+        ListView menu = home.findViewById(R.id.lvMenu);
+        int last = menu.getAdapter().getCount() - 1;
+        menu.performItemClick(menu.getAdapter().getView(last, null, menu), last, last);
+        assertEquals(app.getString(R.string.user_account_confirm_message), message());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.next() instanceof LoginActivity);
+        assertNull(stored(R.string.storage_token));
+        assertNull(stored(R.string.storage_profile_id));
+        assertTrue(host.waitUntil(() -> {
+            try {
+                host.call("PUT", "app/autologin", token, null);
+                return false;
+            } catch (IOException refused) {
+                return true;
+            }
+        }));
+
         assertTrue(host.startApp() instanceof LoginActivity);
     }
 }
