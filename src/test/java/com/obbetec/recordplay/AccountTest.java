@@ -2,20 +2,19 @@ package com.obbetec.recordplay;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.widget.ListView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obbetec.recordplay.Activities.BaseActivity;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.obbetec.recordplay.Activities.BaseActivity;
 import com.obbetec.recordplay.Activities.ChooseProfileActivity;
 import com.obbetec.recordplay.Activities.HomeActivity;
 import com.obbetec.recordplay.Activities.LandingActivity;
@@ -25,7 +24,6 @@ import com.obbetec.recordplay.Activities.RegisterSuccessActivity;
 import com.obbetec.recordplay.Activities.ResetPasswordActivity;
 
 import org.junit.After;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,12 +53,8 @@ public class AccountTest {
         GoogleSignIn.setTestAccount(null);
     }
 
-    private SharedPreferences storage() {
-        return app.getSharedPreferences(app.getString(R.string.storage_file), Context.MODE_PRIVATE);
-    }
-
     private String stored(int key) {
-        return storage().getString(app.getString(key), null);
+        return app.getSharedPreferences(app.getString(R.string.storage_file), Context.MODE_PRIVATE).getString(app.getString(key), null);
     }
 
     /** The text of the message dialog on top, or null when none is showing. */
@@ -228,6 +222,7 @@ public class AccountTest {
         BaseActivity next = (BaseActivity) host.next();
         assertTrue(next instanceof ChooseProfileActivity);
         assertEquals("Bia Face", next.mSession.context.name);
+        assertEquals("fb-1", next.mSession.context.facebookUserId);
 
         host = new Host(); // the stored token is now unknown: the start opens the login screen
         login = (LoginActivity) host.startApp();
@@ -238,6 +233,7 @@ public class AccountTest {
         next = (BaseActivity) host.next();
         assertTrue(next instanceof ChooseProfileActivity);
         assertEquals("caio@teste.com", next.mSession.context.email);
+        assertNull(next.mSession.context.facebookUserId);
         assertEquals(next.mSession.context.token, stored(R.string.storage_token));
     }
 
