@@ -1,0 +1,75 @@
+package com.obbetec.recordplay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.obbetec.recordplay.Activities.BaseActivity;
+import com.obbetec.recordplay.Activities.ChooseFavoritesActivity;
+import com.obbetec.recordplay.Activities.ChooseProfileActivity;
+import com.obbetec.recordplay.Activities.HomeActivity;
+import com.obbetec.recordplay.Activities.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private final Host host = new Host();
+
+    /** From the first start: the landing pages' login link, then the login screen, to the profiles. */
+    private ChooseProfileActivity logInFromStart(String email) throws Exception {
+        host.createAccount("Ana", email, "senha1234");
+        Activity landing = host.startApp();
+        ViewPager pages = landing.findViewById(R.id.vpLandingPages);
+        pages.setCurrentItem(2);
+        host.idle();
+        pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.tvLogin).performClick();
+        LoginActivity login = (LoginActivity) host.next();
+        ((EditText) login.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("senha1234");
+        login.findViewById(R.id.tvLogin).performClick();
+        return (ChooseProfileActivity) host.next();
+    }
+
+    private static ViewPager waitForPages(Host host, Activity screen, int count) {
+        ViewPager pager = screen.findViewById(R.id.vpProfiles);
+        assertTrue(host.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == count));
+        return pager;
+    }
+
+    private static SharedPreferences storage(Context c) {
+        return c.getSharedPreferences(c.getString(R.string.storage_file), Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void choosingAProfileStoresItAndOpensFavoritesOnFirstAccessElseHome() throws Exception {
+        ChooseProfileActivity choose = logInFromStart("ana@teste.com");
+        ViewPager pager = waitForPages(host, choose, 1);
+        pager.getChildAt(0).performClick();
+        Activity favorites = host.next();
+        assertTrue(favorites instanceof ChooseFavoritesActivity);
+        SharedPreferences stored = storage(favorites);
+        assertEquals("2", stored.getString(favorites.getString(R.string.storage_first_access), null));
+        assertEquals("Ana", stored.getString(favorites.getString(R.string.storage_profile_name), null));
+        assertEquals("1", stored.getString(favorites.getString(R.string.storage_profile_index), null));
+        String id = stored.getString(favorites.getString(R.string.storage_profile_id), null);
+        assertEquals(id, ((BaseActivity) favorites).mSession.profileId);
+
+        // Not the first access: the profile leads to Home.
+        stored.edit().clear().commit();
+        host.storeLogin(host.createAccount("Bia", "bia@teste.com", "senha1234"), false);
+        choose = (ChooseProfileActivity) host.startApp();
+        waitForPages(host, choose, 1).getChildAt(0).performClick();
+        assertTrue(host.next() instanceof HomeActivity);
+    }
+}
