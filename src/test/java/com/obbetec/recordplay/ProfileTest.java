@@ -1,10 +1,12 @@
 package com.obbetec.recordplay;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obbetec.recordplay.Activities.BaseActivity;
 import com.obbetec.recordplay.Activities.ChooseFavoritesActivity;
@@ -15,6 +17,7 @@ import com.obbetec.recordplay.Activities.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Host;
 
@@ -47,6 +50,18 @@ public class ProfileTest {
         return pager;
     }
 
+    /** Types a name in the profile dialog that is showing and presses its Ok. */
+    private static Dialog nameProfile(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText(name);
+        dialog.findViewById(R.id.tvButtonOk).performClick();
+        return dialog;
+    }
+
+    private static String latestMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
     private static SharedPreferences storage(Context c) {
         return c.getSharedPreferences(c.getString(R.string.storage_file), Context.MODE_PRIVATE);
     }
@@ -71,5 +86,28 @@ public class ProfileTest {
         choose = (ChooseProfileActivity) host.startApp();
         waitForPages(host, choose, 1).getChildAt(0).performClick();
         assertTrue(host.next() instanceof HomeActivity);
+    }
+
+    @Test
+    public void addingProfilesFromTheCarouselChecksTheNameAndTheLimit() throws Exception {
+        String token = host.createAccount("Ana", "ana@teste.com", "senha1234");
+        host.storeLogin(token, false);
+        Activity choose = host.startApp();
+        ViewPager pager = waitForPages(host, choose, 1);
+
+        choose.findViewById(R.id.ivAddProfile).performClick();
+        assertTrue(nameProfile("Jo").isShowing());
+        nameProfile("Joana");
+        waitForPages(host, choose, 2);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, host.call("GET", "media/getProfiles", token, null).getAsJsonObject().getAsJsonArray("list").size());
+
+        for (String name : new String[]{"Caio", "Duda", "Enzo"}) {
+            choose.findViewById(R.id.ivAddProfile).performClick();
+            nameProfile(name);
+        }
+        waitForPages(host, choose, 5);
+        choose.findViewById(R.id.ivAddProfile).performClick();
+        assertEquals(choose.getString(R.string.profile_limit), latestMessage());
     }
 }
