@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obbetec.recordplay.Activities.BaseActivity;
@@ -13,6 +15,8 @@ import com.obbetec.recordplay.Activities.ChooseFavoritesActivity;
 import com.obbetec.recordplay.Activities.ChooseProfileActivity;
 import com.obbetec.recordplay.Activities.HomeActivity;
 import com.obbetec.recordplay.Activities.LoginActivity;
+import com.obbetec.recordplay.Models.SambaCategoryModel;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,7 @@ import stubserver.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -79,6 +84,8 @@ public class ProfileTest {
         assertEquals("1", stored.getString(favorites.getString(R.string.storage_profile_index), null));
         String id = stored.getString(favorites.getString(R.string.storage_profile_id), null);
         assertEquals(id, ((BaseActivity) favorites).mSession.profileId);
+        favorites.findViewById(R.id.tvAction).performClick();
+        assertTrue(host.next() instanceof HomeActivity);
 
         // Not the first access: the profile leads to Home.
         stored.edit().clear().commit();
@@ -109,5 +116,60 @@ public class ProfileTest {
         waitForPages(host, choose, 5);
         choose.findViewById(R.id.ivAddProfile).performClick();
         assertEquals(choose.getString(R.string.profile_limit), latestMessage());
+    }
+
+    /** The star over programme categoryId in the favourites grid, once its picture has loaded. */
+    private static ImageView star(Host host, Activity screen, int categoryId) {
+        RecyclerView grid = screen.findViewById(R.id.rvSubcategories);
+        ImageView[] found = new ImageView[1];
+        assertTrue(host.waitUntil(() -> {
+            for (int row = 0; row < grid.getChildCount(); row++)
+                for (int id : new int[]{R.id.ivSubcategoryImage1, R.id.ivSubcategoryImage2, R.id.ivSubcategoryImage3}) {
+                    ImageView image = grid.getChildAt(row).findViewById(id);
+                    if (image.getTag() != null && ((SambaCategoryModel) image.getTag()).categoryId == categoryId)
+                        found[0] = image;
+                }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    private static int mark(ImageView star) {
+        return shadowOf(star.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void favoritesAreMarkedAndToggledThroughTheServer() throws Exception {
+        ChooseProfileActivity choose = logInFromStart("ana@teste.com");
+        String token = storage(choose).getString(choose.getString(R.string.storage_token), null);
+        String profileId = host.call("GET", "media/getProfiles", token, null).getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("_id").getAsString();
+        JsonObject favorite = new JsonObject();
+        favorite.addProperty("profileId", profileId);
+        favorite.addProperty("categoryId", 12);
+        favorite.addProperty("projectId", 1);
+        favorite.addProperty("checkedFavorite", true);
+        host.call("POST", "media/postFavorite", token, favorite);
+
+        waitForPages(host, choose, 1).getChildAt(0).performClick();
+        Activity favorites = host.next();
+        assertEquals(R.drawable.ic_favorito_fechado, mark(star(host, favorites, 12)));
+        ImageView star = star(host, favorites, 21);
+        assertEquals(R.drawable.ic_favorito_aberto, mark(star));
+
+        star.performClick();
+        assertTrue(host.waitUntil(() -> mark(star) == R.drawable.ic_favorito_fechado));
+        String saved = host.call("GET", "media/getFavorites?profileId=" + profileId, token, null).toString();
+        assertTrue(saved.contains("\"categoryId\":21"));
+
+        // Refused by the server (signed out elsewhere): the mark stays.
+        host.call("PUT", "app/logout", token, null);
+        star.performClick();
+        Dialog busy = ShadowDialog.getLatestDialog();
+        assertTrue(host.waitUntil(() -> !busy.isShowing()));
+        assertEquals(R.drawable.ic_favorito_fechado, mark(star));
+
+        host.back();
+        assertTrue(host.next() instanceof HomeActivity);
     }
 }
