@@ -3,10 +3,13 @@ package com.obbetec.recordplay;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.obbetec.recordplay.Activities.ChooseFavoritesActivity;
 import com.obbetec.recordplay.Activities.ChooseProfileActivity;
 import com.obbetec.recordplay.Activities.HomeActivity;
 import com.obbetec.recordplay.Activities.LoginActivity;
+import com.obbetec.recordplay.Fragments.UserProfileFragment;
 import com.obbetec.recordplay.Models.SambaCategoryModel;
 import com.google.gson.JsonObject;
 
@@ -171,5 +175,71 @@ public class ProfileTest {
 
         host.back();
         assertTrue(host.next() instanceof HomeActivity);
+    }
+
+    /** Opens the drawer and taps its row at position (negative: counted from the end). */
+    private static void drawerRow(Host host, HomeActivity home, int position) {
+        home.findViewById(R.id.ivHeaderHome).performClick();
+        ListView menu = home.findViewById(R.id.lvMenu);
+        int row = position < 0 ? menu.getAdapter().getCount() + position : position;
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+        host.idle();
+    }
+
+    /** The user profile screen, from the drawer header, with its profiles strip loaded. */
+    private static View userProfile(Host host, HomeActivity home, int profiles) {
+        drawerRow(host, home, 0);
+        assertTrue(host.waitUntil(() -> home.mFragmentManager.GetCurrentFragment() instanceof UserProfileFragment));
+        View screen = home.mFragmentManager.GetCurrentFragment().getView();
+        RecyclerView strip = screen.findViewById(R.id.rvProfiles);
+        assertTrue(host.waitUntil(() -> strip.getChildCount() == profiles));
+        return screen;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Intent startedFrom(Host host, Activity screen) {
+        Intent[] started = new Intent[1];
+        assertTrue(host.waitUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null));
+        return started[0];
+    }
+
+    @Test
+    public void userProfileShowsTheAccountOpensTheWebPageAndSwitchesProfile() throws Exception {
+        String token = host.createAccount("Maria Teste", "maria@teste.com", "senha1234");
+        JsonObject name = new JsonObject();
+        name.addProperty("name", "Joana");
+        String joana = host.call("POST", "media/postProfile", token, name).getAsJsonObject()
+                .getAsJsonObject("obj").get("_id").getAsString();
+        host.storeLogin(token, true);
+        HomeActivity home = (HomeActivity) host.startApp();
+
+        View screen = userProfile(host, home, 2);
+        assertEquals("Maria Teste", text(screen, R.id.tvName));
+        assertEquals("maria@teste.com", text(screen, R.id.tvEmail));
+        assertEquals("Gratuito", text(screen, R.id.tvUserType));
+        assertEquals("Pendente", text(screen, R.id.tvAccountType));
+        screen.findViewById(R.id.tvUpdateAccount).performClick();
+        Intent web = startedFrom(host, home);
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertTrue(web.getDataString().startsWith("http://localhost:8089/web/trial?token=web"));
+
+        RecyclerView strip = screen.findViewById(R.id.rvProfiles);
+        assertEquals("Joana", text(strip.getChildAt(1), R.id.tvName));
+        strip.getChildAt(1).performClick();
+        home = (HomeActivity) host.next();
+        assertEquals(joana, home.mSession.profileId);
+        assertEquals(joana, storage(home).getString(home.getString(R.string.storage_profile_id), null));
+
+        // A paid user: its product, and the account page.
+        host.server.setUserType("maria@teste.com", "Premium");
+        home = (HomeActivity) host.startApp();
+        screen = userProfile(host, home, 2);
+        assertEquals("Assinante", text(screen, R.id.tvUserType));
+        assertEquals("Premium", text(screen, R.id.tvAccountType));
+        screen.findViewById(R.id.tvUpdateAccount).performClick();
+        assertTrue(startedFrom(host, home).getDataString().startsWith("http://localhost:8089/web/account?token=web"));
     }
 }
