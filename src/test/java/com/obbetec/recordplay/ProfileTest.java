@@ -242,4 +242,43 @@ public class ProfileTest {
         screen.findViewById(R.id.tvUpdateAccount).performClick();
         assertTrue(startedFrom(host, home).getDataString().startsWith("http://localhost:8089/web/account?token=web"));
     }
+
+    @Test
+    public void updateProfilesRenamesOnlyWhenTheServerAgreesAndAdds() throws Exception {
+        String token = host.createAccount("Maria Teste", "maria@teste.com", "senha1234");
+        JsonObject name = new JsonObject();
+        name.addProperty("name", "Joana");
+        host.call("POST", "media/postProfile", token, name);
+        host.storeLogin(token, true);
+        HomeActivity home = (HomeActivity) host.startApp();
+        userProfile(host, home, 2).findViewById(R.id.tvUpdateProfiles).performClick();
+        Activity update = host.next();
+        RecyclerView rows = update.findViewById(R.id.rvProfiles);
+        assertTrue(host.waitUntil(() -> rows.getChildCount() == 2));
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.tvUpdateName).getVisibility());
+
+        rows.getChildAt(1).findViewById(R.id.tvUpdateName).performClick();
+        assertEquals("Joana", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).getText().toString());
+        nameProfile("Joana Silva");
+        assertTrue(host.waitUntil(() -> text(rows.getChildAt(1), R.id.tvName).equals("Joana Silva")));
+        assertTrue(host.call("GET", "media/getProfiles", token, null).toString().contains("\"Joana Silva\""));
+
+        for (String added : new String[]{"Caio", "Duda", "Enzo"}) {
+            update.findViewById(R.id.ivAddProfile).performClick();
+            nameProfile(added);
+            int count = rows.getAdapter().getItemCount() + 1;
+            assertTrue(host.waitUntil(() -> rows.getAdapter().getItemCount() == count));
+        }
+        assertTrue(host.waitUntil(() -> text(rows.getChildAt(4), R.id.tvName).equals("Enzo")));
+        update.findViewById(R.id.ivAddProfile).performClick();
+        assertEquals(update.getString(R.string.profile_limit), latestMessage());
+
+        // Refused by the server (signed out elsewhere): the name stays.
+        host.call("PUT", "app/logout", token, null);
+        rows.getChildAt(1).findViewById(R.id.tvUpdateName).performClick();
+        nameProfile("Outro Nome");
+        Dialog busy = ShadowDialog.getLatestDialog();
+        assertTrue(host.waitUntil(() -> !busy.isShowing()));
+        assertEquals("Joana Silva", text(rows.getChildAt(1), R.id.tvName));
+    }
 }
