@@ -18,6 +18,7 @@ import com.obbetec.recordplay.Activities.ChooseFavoritesActivity;
 import com.obbetec.recordplay.Activities.ChooseProfileActivity;
 import com.obbetec.recordplay.Activities.HomeActivity;
 import com.obbetec.recordplay.Activities.LoginActivity;
+import com.obbetec.recordplay.Fragments.LocaleFragment;
 import com.obbetec.recordplay.Fragments.UserProfileFragment;
 import com.obbetec.recordplay.Models.SambaCategoryModel;
 import com.google.gson.JsonObject;
@@ -79,6 +80,7 @@ public class ProfileTest {
     public void choosingAProfileStoresItAndOpensFavoritesOnFirstAccessElseHome() throws Exception {
         ChooseProfileActivity choose = logInFromStart("ana@teste.com");
         ViewPager pager = waitForPages(host, choose, 1);
+        assertEquals("Ana", text(pager.getChildAt(0), R.id.tvName));
         pager.getChildAt(0).performClick();
         Activity favorites = host.next();
         assertTrue(favorites instanceof ChooseFavoritesActivity);
@@ -111,6 +113,7 @@ public class ProfileTest {
         nameProfile("Joana");
         waitForPages(host, choose, 2);
         assertEquals(1, pager.getCurrentItem());
+        assertEquals("Joana", text(pager.getChildAt(1), R.id.tvName));
         assertEquals(2, host.call("GET", "media/getProfiles", token, null).getAsJsonObject().getAsJsonArray("list").size());
 
         for (String name : new String[]{"Caio", "Duda", "Enzo"}) {
@@ -280,5 +283,20 @@ public class ProfileTest {
         Dialog busy = ShadowDialog.getLatestDialog();
         assertTrue(host.waitUntil(() -> !busy.isShowing()));
         assertEquals("Joana Silva", text(rows.getChildAt(1), R.id.tvName));
+    }
+
+    @Test
+    public void drawerLinksOpenTheirPagesAndTheLocaleRowItsScreen() throws Exception {
+        HomeActivity home = host.startSignedIn();
+        int[] rows = {-4, -3, -2};
+        String[] pages = {"terms", "policy", "help"};
+        for (int i = 0; i < rows.length; i++) {
+            drawerRow(host, home, rows[i]);
+            Intent page = startedFrom(host, home);
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals("http://localhost:8089/web/" + pages[i], page.getDataString());
+        }
+        drawerRow(host, home, -5);
+        assertTrue(home.mFragmentManager.GetCurrentFragment() instanceof LocaleFragment);
     }
 }
