@@ -9,8 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obbetec.recordplay.Activities.BaseActivity;
@@ -21,6 +21,7 @@ import com.obbetec.recordplay.Activities.LoginActivity;
 import com.obbetec.recordplay.Fragments.LocaleFragment;
 import com.obbetec.recordplay.Fragments.UserProfileFragment;
 import com.obbetec.recordplay.Models.SambaCategoryModel;
+import com.obbetec.recordplay.Utils.RPAppSession;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -88,8 +89,10 @@ public class ProfileTest {
         assertEquals("2", stored.getString(favorites.getString(R.string.storage_first_access), null));
         assertEquals("Ana", stored.getString(favorites.getString(R.string.storage_profile_name), null));
         assertEquals("1", stored.getString(favorites.getString(R.string.storage_profile_index), null));
-        String id = stored.getString(favorites.getString(R.string.storage_profile_id), null);
-        assertEquals(id, ((BaseActivity) favorites).mSession.profileId);
+        RPAppSession session = ((BaseActivity) favorites).mSession;
+        assertEquals(stored.getString(favorites.getString(R.string.storage_profile_id), null), session.profileId);
+        assertEquals("Ana", session.profileName);
+        assertEquals(Integer.valueOf(1), session.profileIndex);
         favorites.findViewById(R.id.tvAction).performClick();
         assertTrue(host.next() instanceof HomeActivity);
 
