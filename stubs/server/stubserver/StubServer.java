@@ -191,6 +191,11 @@ public final class StubServer {
         return new ArrayList<>(resetRequests);
     }
 
+    /** Number of screens the account with this e-mail holds now. */
+    public synchronized int screens(String email) {
+        return findUser(email).screens.size();
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

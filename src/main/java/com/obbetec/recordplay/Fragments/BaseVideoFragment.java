@@ -325,7 +325,6 @@ public class BaseVideoFragment extends Fragment implements AudioControlListener 
         // paused unless it is being cast.
         if (mCurrentMedia == null || mCurrentMedia.qualifier == null || !mCurrentMedia.qualifier.matches(mActivity.getString(R.string.media_qualifier_audio))) {
 
-            SambaEventBus.unsubscribe(playerListener);
             mSambaCast.notifyActivityPause();
             SambaPlayer samba = mActivity.findViewById(R.id.spVideo);
             if (samba != null) {
@@ -333,6 +332,7 @@ public class BaseVideoFragment extends Fragment implements AudioControlListener 
                     samba.pause();
                 }
             }
+            SambaEventBus.unsubscribe(playerListener);
         }
 
         // Leaving the screen always returns to portrait and shows the bars again.

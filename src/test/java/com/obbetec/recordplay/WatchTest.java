@@ -1,0 +1,178 @@
+package com.obbetec.recordplay;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import com.obbetec.recordplay.Activities.ChoosePlaylistActivity;
+import com.obbetec.recordplay.Activities.HomeActivity;
+import com.obbetec.recordplay.Fragments.VODFragment;
+import com.sambatech.player.SambaPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import stubserver.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchTest {
+
+    /** Row `position` of a list, laid out as a list tall and wide enough to show every row. */
+    private static View row(RecyclerView list, int position) {
+        int big = View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY);
+        list.measure(big, big);
+        list.layout(0, 0, 100000, 100000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the media titled `title` in the home row titled `rowTitle`. */
+    private static void tapHomeMedia(Host host, HomeActivity home, String rowTitle, String title) {
+        RecyclerView rvHome = home.findViewById(R.id.rvHome);
+        assertTrue(host.waitUntil(() -> rvHome.getAdapter() != null));
+        for (int i = 0; i < rvHome.getAdapter().getItemCount(); i++) {
+            View r = row(rvHome, i);
+            if (!rowTitle.equals(((TextView) r.findViewById(R.id.tvTitle)).getText().toString()))
+                continue;
+            RecyclerView medias = r.findViewById(R.id.rvHorizontalList);
+            for (int j = 0; j < medias.getAdapter().getItemCount(); j++) {
+                View card = row(medias, j);
+                if (title.equals(((TextView) card.findViewById(R.id.tvTitle)).getText().toString())) {
+                    card.findViewById(R.id.ccMainLayout).performClick();
+                    host.idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + title + " in " + rowTitle);
+    }
+
+    /** The media's resume point and like as the server keeps them for the session's profile. */
+    private static JsonObject metadata(Host host, HomeActivity home, String mediaId) throws IOException {
+        return host.call("GET", "media/getMediaMetadata?profileId=" + home.mSession.profileId + "&mediaId=" + mediaId,
+                home.mSession.context.token, null).getAsJsonObject();
+    }
+
+    private static boolean serverHas(Host host, HomeActivity home, String mediaId, String key, String value) {
+        return host.waitUntil(() -> {
+            try {
+                return metadata(host, home, mediaId).get(key).getAsString().equals(value);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
+    private static SambaPlayer playing(Host host, HomeActivity home) {
+        View view = home.mFragmentManager.GetCurrentFragment().getView();
+        SambaPlayer player = view.findViewById(R.id.spVideo);
+        assertTrue(host.waitUntil(player::isPlaying));
+        return player;
+    }
+
+    @Test
+    public void vodPlaysLikesResumesAndLocks() throws Exception {
+        Host host = new Host();
+        HomeActivity home = host.startSignedIn();
+        tapHomeMedia(host, home, "Mais recentes", "Jornal da Manhã - Terça-feira");
+        SambaPlayer player = playing(host, home);
+        View vod = home.mFragmentManager.GetCurrentFragment().getView();
+        assertTrue(home.mFragmentManager.GetCurrentFragment() instanceof VODFragment);
+        assertEquals("Jornal da Manhã - Terça-feira", ((TextView) vod.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Canal Aurora - Jornal da Manhã", ((TextView) vod.findViewById(R.id.tvChannelAndProgram)).getText().toString());
+        RecyclerView related = vod.findViewById(R.id.rvVideos);
+        assertTrue(host.waitUntil(() -> related.getAdapter() != null));
+        assertEquals(2, related.getAdapter().getItemCount());
+        assertEquals(0f, player.getCurrentTime(), 0f);
+
+        TextView description = vod.findViewById(R.id.tvShortDescription), rating = vod.findViewById(R.id.tvRating);
+        vod.findViewById(R.id.ivDrop).performClick();
+        assertEquals(View.VISIBLE, description.getVisibility());
+        assertEquals("Classificação Livre", rating.getText().toString());
+        vod.findViewById(R.id.ivDrop).performClick();
+        assertEquals(View.GONE, description.getVisibility());
+        assertEquals(View.GONE, rating.getVisibility());
+
+        ImageView like = vod.findViewById(R.id.ivLikeButton);
+        like.performClick();
+        assertTrue(serverHas(host, home, "m02", "likeMedia", "true"));
+        assertTrue(host.waitUntil(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.mipmap.ic_video_coracao_preenchido));
+        like.performClick();
+        assertTrue(serverHas(host, home, "m02", "likeMedia", "false"));
+
+        // Leaving saves the resume point; opening the media again plays from it; the end clears it.
+        player.setDuration(3600);
+        player.seek(125.4f);
+        host.back();
+        assertTrue(serverHas(host, home, "m02", "resumeOn", "125000"));
+        tapHomeMedia(host, home, "Mais recentes", "Jornal da Manhã - Terça-feira");
+        player = playing(host, home);
+        assertEquals(125f, player.getCurrentTime(), 0f);
+        player.reachEnd();
+        assertTrue(serverHas(host, home, "m02", "resumeOn", "0"));
+
+        // A premium media for a free account shows the locked dialog instead of a player.
+        host.back();
+        tapHomeMedia(host, home, "Mais recentes", "Futebol Total - Rodada 11");
+        assertFalse(home.mFragmentManager.GetCurrentFragment() instanceof VODFragment);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(home.getString(R.string.locked_media_confirm_message), message.getText().toString());
+    }
+
+    @Test
+    public void screenLimit() throws Exception {
+        Host host = new Host();
+        HomeActivity home = host.startSignedIn();
+        JsonObject login = new JsonObject();
+        login.addProperty("email", "maria@teste.com");
+        login.addProperty("password", "senha1234");
+        String other = host.call("PUT", "app/login", null, login).getAsJsonObject().get("token").getAsString();
+        String third = host.call("PUT", "app/login", null, login).getAsJsonObject().get("token").getAsString();
+        host.call("GET", "media/getVideoPermission", other, null);
+        host.call("GET", "media/getVideoPermission", third, null);
+
+        // Two other devices watch: playing here pauses with the message.
+        tapHomeMedia(host, home, "Mais recentes", "Jornal da Manhã - Terça-feira");
+        SambaPlayer player = playing(host, home);
+        assertTrue(host.waitUntil(() -> !player.isPlaying()));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(home.getString(R.string.too_many_screens_error_message), message.getText().toString());
+
+        // One stops: play holds a screen, pause frees it, leaving frees it.
+        host.call("DELETE", "media/deleteVideoPermission", third, null);
+        player.play();
+        assertTrue(host.waitUntil(() -> host.server.screens("maria@teste.com") == 2));
+        assertTrue(player.isPlaying());
+        player.pause();
+        assertTrue(host.waitUntil(() -> host.server.screens("maria@teste.com") == 1));
+        player.play();
+        assertTrue(host.waitUntil(() -> host.server.screens("maria@teste.com") == 2));
+        host.back();
+        assertTrue(host.waitUntil(() -> host.server.screens("maria@teste.com") == 1));
+
+        // Another screen of the app on top pauses the video and frees its screen.
+        tapHomeMedia(host, home, "Mais recentes", "Jornal da Manhã - Terça-feira");
+        SambaPlayer again = playing(host, home);
+        assertTrue(host.waitUntil(() -> host.server.screens("maria@teste.com") == 2));
+        home.mFragmentManager.GetCurrentFragment().getView().findViewById(R.id.ivContext).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.popup_video_context_two));
+        assertTrue(host.next() instanceof ChoosePlaylistActivity);
+        assertFalse(again.isPlaying());
+        assertTrue(host.waitUntil(() -> host.server.screens("maria@teste.com") == 1));
+    }
+}
