@@ -1,5 +1,6 @@
 package com.obbetec.recordplay;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,9 @@ import com.google.gson.JsonObject;
 
 import com.obbetec.recordplay.Activities.ChoosePlaylistActivity;
 import com.obbetec.recordplay.Activities.HomeActivity;
+import com.obbetec.recordplay.Fragments.LiveFragment;
+import com.obbetec.recordplay.Fragments.LiveVideoFragment;
+import com.obbetec.recordplay.Fragments.PlaylistVideoFragment;
 import com.obbetec.recordplay.Fragments.VODFragment;
 import com.sambatech.player.SambaPlayer;
 
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 
 import stubserver.Host;
 
@@ -174,5 +179,49 @@ public class WatchTest {
         assertTrue(host.next() instanceof ChoosePlaylistActivity);
         assertFalse(again.isPlaying());
         assertTrue(host.waitUntil(() -> host.server.screens("maria@teste.com") == 1));
+    }
+
+    @Test
+    public void liveTab() throws Exception {
+        Host host = new Host();
+        HomeActivity home = host.startSignedIn();
+        home.findViewById(R.id.action_live).performClick();
+        host.idle();
+        RecyclerView lives = home.findViewById(R.id.rvLive);
+        assertTrue(host.waitUntil(() -> lives.getAdapter() != null));
+        assertEquals(3, lives.getAdapter().getItemCount());
+
+        // The live channel: playing its stream, the schedule from the programme on air.
+        row(lives, 0).findViewById(R.id.ccMainLayout).performClick();
+        host.idle();
+        assertTrue(home.mFragmentManager.GetCurrentFragment() instanceof LiveVideoFragment);
+        SambaPlayer player = playing(host, home);
+        assertEquals("stream-aurora", player.getMedia().id);
+        RecyclerView schedule = home.mFragmentManager.GetCurrentFragment().getView().findViewById(R.id.rvVideos);
+        assertEquals(4, schedule.getAdapter().getItemCount());
+        assertEquals("Jornal da Manhã ao vivo", ((TextView) row(schedule, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, row(schedule, 0).findViewById(R.id.tvLive).getVisibility());
+        // When the programme on air ends it drops out and the next one is live.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        assertEquals(3, schedule.getAdapter().getItemCount());
+        assertEquals("Rio Claro", ((TextView) row(schedule, 0).findViewById(R.id.tvTitle)).getText().toString());
+
+        // The playlist: its medias in order, the next one at the end of each.
+        host.back();
+        RecyclerView lives2 = home.findViewById(R.id.rvLive);
+        assertTrue(host.waitUntil(() -> lives2.getAdapter() != null));
+        // A channel that is not free is locked for a free account.
+        row(lives2, 1).findViewById(R.id.ccMainLayout).performClick();
+        host.idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(home.getString(R.string.locked_media_confirm_message), message.getText().toString());
+        assertTrue(home.mFragmentManager.GetCurrentFragment() instanceof LiveFragment);
+        row(lives2, 2).findViewById(R.id.ccMainLayout).performClick();
+        host.idle();
+        assertTrue(home.mFragmentManager.GetCurrentFragment() instanceof PlaylistVideoFragment);
+        SambaPlayer playlist = playing(host, home);
+        assertEquals("m03", playlist.getMedia().id);
+        playlist.reachEnd();
+        assertTrue(host.waitUntil(() -> playlist.isPlaying() && "m07".equals(playlist.getMedia().id)));
     }
 }
