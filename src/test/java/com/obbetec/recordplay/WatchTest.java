@@ -1,5 +1,6 @@
 package com.obbetec.recordplay;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.facebook.share.widget.ShareDialog;
 import com.google.gson.JsonObject;
 
 import com.obbetec.recordplay.Activities.ChoosePlaylistActivity;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -223,5 +226,25 @@ public class WatchTest {
         assertEquals("m03", playlist.getMedia().id);
         playlist.reachEnd();
         assertTrue(host.waitUntil(() -> playlist.isPlaying() && "m07".equals(playlist.getMedia().id)));
+    }
+
+    @Test
+    public void shareOnFacebookAndTwitter() throws Exception {
+        Host host = new Host();
+        HomeActivity home = host.startSignedIn();
+        tapHomeMedia(host, home, "Mais recentes", "Jornal da Manhã - Terça-feira");
+        playing(host, home);
+        View vod = home.mFragmentManager.GetCurrentFragment().getView();
+        String url = home.getString(R.string.API_URL_REFCOMMUNITY) + "web/share?projectId=1&mediaId=m02";
+
+        vod.findViewById(R.id.ivShareFacebook).performClick();
+        host.idle();
+        assertEquals(url, ShareDialog.getLastShownContent().getContentUrl().toString());
+        assertEquals(home.getString(R.string.vod_share_facebook), ShadowToast.getTextOfLatestToast());
+
+        vod.findViewById(R.id.ivShareTwitter).performClick();
+        Intent tweet = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, tweet.getAction());
+        assertEquals(url, tweet.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
