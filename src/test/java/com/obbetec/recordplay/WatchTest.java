@@ -1,8 +1,13 @@
 package com.obbetec.recordplay;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -17,8 +22,12 @@ import com.obbetec.recordplay.Fragments.LiveFragment;
 import com.obbetec.recordplay.Fragments.LiveVideoFragment;
 import com.obbetec.recordplay.Fragments.PlaylistVideoFragment;
 import com.obbetec.recordplay.Fragments.VODFragment;
+import com.obbetec.recordplay.Services.AudioControl;
+import com.sambatech.player.SambaApi;
 import com.sambatech.player.SambaPlayer;
+import com.sambatech.player.event.SambaEventBus;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubserver.Host;
@@ -39,6 +49,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchTest {
+
+    /** Each case as on a freshly started app process: no player listener nor audio control left from another. */
+    @Before
+    public void freshProcess() throws Exception {
+        SambaEventBus.clear();
+        Field instance = AudioControl.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Row `position` of a list, laid out as a list tall and wide enough to show every row. */
     private static View row(RecyclerView list, int position) {
@@ -246,5 +265,71 @@ public class WatchTest {
         Intent tweet = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, tweet.getAction());
         assertEquals(url, tweet.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void audioControls() throws Exception {
+        Host host = new Host();
+        HomeActivity home = host.startSignedIn();
+        SambaApi.markAudioOnly("m08");
+        tapHomeMedia(host, home, "Mais recentes", "Aurora Entrevista - Música regional");
+        SambaPlayer player = playing(host, home);
+        player.setDuration(1800);
+        player.seek(100);
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertEquals("Aurora Entrevista - Música regional",
+                shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        press(host, manager, "Pause");
+        assertFalse(player.isPlaying());
+        press(host, manager, "Play");
+        assertTrue(player.isPlaying());
+        press(host, manager, "Skip Forward");
+        assertEquals(130f, player.getCurrentTime(), 0f);
+        press(host, manager, "Skip Backward");
+        press(host, manager, "Skip Backward");
+        press(host, manager, "Skip Backward");
+        press(host, manager, "Skip Backward");
+        assertEquals(10f, player.getCurrentTime(), 0f);
+        press(host, manager, "Skip Backward");
+        assertEquals(0f, player.getCurrentTime(), 0f);
+        // Within 10 s of the end a skip forward is not made.
+        player.seek(1765);
+        press(host, manager, "Skip Forward");
+        assertEquals(1765f, player.getCurrentTime(), 0f);
+
+        // Leaving for a video media removes the controls.
+        host.back();
+        tapHomeMedia(host, home, "Mais recentes", "Jornal da Manhã - Terça-feira");
+        playing(host, home);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    /**
+     * Taps a button of the audio notification: its intent goes to the app's receiver, which hands
+     * the key to its media session's controller. Robolectric has no media-session service to carry
+     * it on, so its part is done here: the key reaches the session as the service delivers it.
+     */
+    private static void press(Host host, NotificationManager manager, String title) throws Exception {
+        for (Notification n : shadowOf(manager).getAllNotifications())
+            if (n.actions != null) for (Notification.Action a : n.actions)
+                if (title.contentEquals(a.title)) {
+                    a.actionIntent.send();
+                    host.idle();
+                    Field field = AudioControl.class.getDeclaredField("session");
+                    field.setAccessible(true);
+                    Object session = ((MediaSessionCompat) field.get(AudioControl.getInstance())).getMediaSession();
+                    Field stub = session.getClass().getDeclaredField("mCbStub");
+                    stub.setAccessible(true);
+                    Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT,
+                            (KeyEvent) shadowOf(a.actionIntent).getSavedIntent().getParcelableExtra(Intent.EXTRA_KEY_EVENT));
+                    Object cb = stub.get(session);
+                    cb.getClass().getMethod("onMediaButtonFromController", String.class, int.class, int.class, Intent.class)
+                            .invoke(cb, "com.android.systemui", 0, 0, key);
+                    host.idle();
+                    return;
+                }
+        throw new AssertionError("no button " + title);
     }
 }
