@@ -85,6 +85,7 @@ public final class StubServer {
     private final Map<String, User> webTokens = new HashMap<>();
     private final Map<String, Playlist> playlists = new HashMap<>();
     private final List<String> resetRequests = new ArrayList<>();
+    private Long scheduleStart; // set by a test: live schedules placed around this time, not the current minute
 
     private static final class User {
         String name, email, password, type = FREE, imageUrl, facebookUserId, googleUserId;
@@ -176,6 +177,12 @@ public final class StubServer {
         webTokens.clear();
         playlists.clear();
         resetRequests.clear();
+        scheduleStart = null;
+    }
+
+    /** For tests only: places every live schedule's zero minute at this time (millis); null for the current minute. */
+    public synchronized void setScheduleStart(Long millis) {
+        scheduleStart = millis;
     }
 
     /** For tests only: sets the type of an existing user, e.g. "Paid" (any type but "Free" is paid). */
@@ -546,7 +553,7 @@ public final class StubServer {
      * entry on now (or the next one).
      */
     private JsonObject live(JsonObject l, User u, long now) {
-        long minute = now - now % 60000;
+        long minute = scheduleStart != null ? scheduleStart : now - now % 60000;
         int projectId = i(l, "projectId");
         JsonArray entries = new JsonArray();
         long curStart = 0, curEnd = 0;
