@@ -69,9 +69,9 @@ public class BrowseTest {
     private static void assertShows(List<String> shown, String... expected) {
         int at = 0;
         for (String e : expected) {
-            at = shown.subList(at, shown.size()).indexOf(e) + at;
-            assertTrue(e + " missing in order from " + shown, at >= 0 && shown.get(at).equals(e));
-            at++;
+            int i = shown.subList(at, shown.size()).indexOf(e);
+            assertTrue(e + " missing in order from " + shown, i >= 0);
+            at += i + 1;
         }
     }
 
@@ -120,7 +120,7 @@ public class BrowseTest {
         String token = home.mSession.context.token, profile = home.mSession.profileId;
         host.call("POST", "media/postResumeMedia", token, body("profileId", profile, "mediaId", "m06", "resumeOn", 60000));
         // The current live entry ends a few seconds from now.
-        host.server.setScheduleStart(System.currentTimeMillis() - 60 * 60000 + 6000);
+        host.server.setScheduleStart(System.currentTimeMillis() - 60 * 60000 + 10000);
         BottomNavigationView bar = home.findViewById(R.id.bvBottomBar);
         bar.getMenu().performIdentifierAction(R.id.action_home, 0);
         host.idle();
@@ -216,10 +216,10 @@ public class BrowseTest {
         assertFalse(all.contains("Jornal da Manhã - Segunda-feira"));
 
         // The clips filter, then back to full episodes in the oldest-first order.
-        ((View) find(list, "Trechos")).performClick();
+        find(list, "Trechos").performClick();
         assertTrue(host.waitUntil(() -> list.getAdapter().getItemCount() == 3));
         assertShows(shown(host, list), "Mar Aberto - Resumo da semana");
-        ((View) find(list, "Íntegras")).performClick();
+        find(list, "Íntegras").performClick();
         assertTrue(host.waitUntil(() -> list.getAdapter().getItemCount() == 12));
         find(list, "Mais recentes").performClick();
         android.widget.PopupMenu order = ShadowPopupMenu.getLatestPopupMenu();
@@ -241,7 +241,7 @@ public class BrowseTest {
         RecyclerView list = page.getView().findViewById(R.id.rvSambaCategory);
         loaded(host, page, R.id.rvSambaCategory, "Aurora Entrevista - Música regional");
         assertTrue(host.waitUntil(() -> star(home) == R.mipmap.ic_estrela));
-        ((View) find(list, "Trechos")).performClick();
+        find(list, "Trechos").performClick();
         assertTrue(host.waitUntil(() -> shown(host, list).contains("Nenhuma mídia encontrada.")));
         assertEquals(3, list.getAdapter().getItemCount());
     }
@@ -299,5 +299,30 @@ public class BrowseTest {
         RecyclerView results = search.getView().findViewById(R.id.rvSearch);
         assertTrue(host.waitUntil(() -> results.getAdapter() != null));
         assertShows(shown(host, results), "Vídeos", "Programas", "Categorias", "Novelas");
+    }
+
+    @Test
+    public void searchClearsAndKeepsTheLastTenQueriesWithHits() throws Exception {
+        Host host = new Host();
+        HomeActivity home = host.startSignedIn();
+        SearchFragment search = search(host, home);
+        SearchView box = search.getView().findViewById(R.id.svSearch);
+        RecyclerView results = search.getView().findViewById(R.id.rvSearch);
+
+        query(host, search, "xyzw");
+        assertNull(results.getAdapter());
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.tvLabel1).getVisibility());
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.tvLabel2).getVisibility());
+        query(host, search, "novela");
+        assertEquals(View.GONE, search.getView().findViewById(R.id.tvLabel1).getVisibility());
+        box.setQuery("", false);
+        assertNull(results.getAdapter());
+
+        for (String text : new String[]{"canal", "jornal", "rio", "mar", "futebol", "capítulo", "aurora", "gols", "economia", "mar", "temporada"})
+            assertTrue(text, query(host, search, text).size() > 1 && results.getAdapter() != null);
+        ListView history = search(host, home).getView().findViewById(R.id.lvLastQueries);
+        List<Object> kept = new ArrayList<>();
+        for (int i = 0; i < history.getAdapter().getCount(); i++) kept.add(history.getAdapter().getItem(i));
+        assertEquals(Arrays.asList("canal", "jornal", "rio", "mar", "futebol", "capítulo", "aurora", "gols", "economia", "temporada"), kept);
     }
 }
