@@ -54,6 +54,7 @@ public class WatchTest {
     @Before
     public void freshProcess() throws Exception {
         SambaEventBus.clear();
+        SambaApi.reset();
         Field instance = AudioControl.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -245,6 +246,13 @@ public class WatchTest {
         assertEquals("m03", playlist.getMedia().id);
         playlist.reachEnd();
         assertTrue(host.waitUntil(() -> playlist.isPlaying() && "m07".equals(playlist.getMedia().id)));
+        // An audio item next: played with its artwork and the audio controls.
+        SambaApi.markAudioOnly("m08");
+        playlist.reachEnd();
+        assertTrue(host.waitUntil(() -> playlist.isPlaying() && "m08".equals(playlist.getMedia().id)));
+        assertTrue(playlist.getMedia().thumbAudioURL.contains("m08"));
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test

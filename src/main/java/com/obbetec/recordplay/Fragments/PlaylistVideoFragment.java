@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.obbetec.recordplay.Activities.HomeActivity;
 import com.obbetec.recordplay.Adapter.VerticalPlaylistAdapter;
+import com.obbetec.recordplay.Models.SambaMediaModel;
 import com.obbetec.recordplay.Models.SambaPlaylistModel;
 import com.obbetec.recordplay.R;
 import com.sambatech.player.SambaApi;
@@ -97,6 +98,12 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
     }
 
     private void LoadMedia(final View layout) {
+        // The first item is the one played: it is the current media for the audio rules.
+        SambaMediaModel current = new SambaMediaModel();
+        current.qualifier = mPlaylist.medias.get(0).qualifier;
+        current.thumbs = mPlaylist.medias.get(0).thumbs;
+        setCurrentMedia(current);
+
         SambaApi sambaApi = new SambaApi(mActivity, null);
 
         // Create request
