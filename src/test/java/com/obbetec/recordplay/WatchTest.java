@@ -253,6 +253,10 @@ public class WatchTest {
         assertTrue(playlist.getMedia().thumbAudioURL.contains("m08"));
         NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        // A video item after it removes the controls.
+        playlist.reachEnd();
+        assertTrue(host.waitUntil(() -> playlist.isPlaying() && "m01".equals(playlist.getMedia().id)));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
     @Test
