@@ -11,9 +11,6 @@ import android.content.Intent;
  */
 public class CallbackManager {
 
-    /** Request code the host activity forwards to {@link #onActivityResult} (HomeActivity uses it). */
-    public static final int REQUEST_CODE = 64207;
-
     public static class Factory {
         public static CallbackManager create() {
             return new CallbackManager();

@@ -10,17 +10,13 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Sign-in entry point. {@link #logInWithReadPermissions} starts no activity: it posts the outcome
  * on the main looper to the callback last given to {@link #registerCallback}. The outcome is
- * onCancel() unless a test account is set ({@link #setTestAccount}); then the current AccessToken
- * is set to that account and onSuccess(LoginResult) is called. The test account stays set until
- * {@link #clearTestAccount}.
+ * onCancel() unless a test account is set ({@link #setTestAccount}); then onSuccess(LoginResult)
+ * is called with that account. The test account stays set until {@link #clearTestAccount}.
  */
 public class LoginManager {
 
@@ -29,7 +25,6 @@ public class LoginManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private FacebookCallback<LoginResult> callback;
-    private List<String> lastPermissions = Collections.emptyList();
 
     LoginManager() {
     }
@@ -44,7 +39,6 @@ public class LoginManager {
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        lastPermissions = permissions == null ? Collections.<String>emptyList() : new ArrayList<>(permissions);
         final AccessToken account;
         synchronized (LoginManager.class) {
             account = testAccount;
@@ -56,30 +50,18 @@ public class LoginManager {
                     if (callback != null) callback.onCancel();
                     return;
                 }
-                AccessToken.setCurrentAccessToken(account);
                 if (callback != null) callback.onSuccess(new LoginResult(account));
             }
         });
     }
 
-    /** Clears the current AccessToken. */
+    /** Nothing is kept signed in. */
     public void logOut() {
-        AccessToken.setCurrentAccessToken(null);
-    }
-
-    /** Permissions given to the last logInWithReadPermissions call (for tests). */
-    public List<String> getLastRequestedPermissions() {
-        return lastPermissions;
-    }
-
-    /** Test hook: later logins succeed with this account (picture URL null). */
-    public static void setTestAccount(String token, String userId, String name, String email) {
-        setTestAccount(token, userId, name, email, null);
     }
 
     /** Test hook: later logins succeed with this account. */
-    public static synchronized void setTestAccount(String token, String userId, String name, String email, String pictureUrl) {
-        testAccount = new AccessToken(token, userId, name, email, pictureUrl);
+    public static synchronized void setTestAccount(String token, String userId, String name, String email) {
+        testAccount = new AccessToken(token, userId, name, email);
     }
 
     /** Test hook: later logins report onCancel() again. */

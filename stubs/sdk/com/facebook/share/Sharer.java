@@ -7,15 +7,5 @@ public interface Sharer {
 
     /** Result of a completed share. */
     class Result {
-        private final String postId;
-
-        public Result(String postId) {
-            this.postId = postId;
-        }
-
-        /** May be null. */
-        public String getPostId() {
-            return postId;
-        }
     }
 }

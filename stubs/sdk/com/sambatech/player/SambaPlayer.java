@@ -15,7 +15,7 @@ import com.sambatech.player.model.SambaMedia;
 /**
  * A plain FrameLayout that can sit in a layout. Events are posted synchronously:
  * setMedia -> LOAD; play -> PLAY (when media is set and not already playing); pause -> PAUSE
- * (when playing); stop -> STOP; destroy -> STOP (when media is set); setFullscreen ->
+ * (when playing); destroy -> STOP (when media is set); setFullscreen ->
  * FULLSCREEN / FULLSCREEN_EXIT (when the state changes); reachEnd -> FINISH.
  * Times are in seconds.
  */
@@ -24,10 +24,8 @@ public class SambaPlayer extends FrameLayout {
     private SambaMedia media;
     private boolean playing;
     private boolean fullscreen;
-    private boolean autoFullscreenMode = true;
     private float currentTime;
     private float duration;
-    private SambaCast sambaCast;
 
     public SambaPlayer(Context context) {
         super(context);
@@ -67,12 +65,6 @@ public class SambaPlayer extends FrameLayout {
     }
 
     /** Stops playback and returns to the start; posts STOP. */
-    public void stop() {
-        playing = false;
-        currentTime = 0;
-        publish(SambaEvent.Type.STOP);
-    }
-
     /** Stops (posting STOP when a media was loaded) and drops the media. */
     public void destroy() {
         boolean hadMedia = media != null;
@@ -126,23 +118,15 @@ public class SambaPlayer extends FrameLayout {
         return fullscreen;
     }
 
+    /** No automatic full screen here: there is no device rotation to follow. */
     public void setAutoFullscreenMode(boolean enabled) {
-        autoFullscreenMode = enabled;
     }
 
-    public boolean isAutoFullscreenMode() {
-        return autoFullscreenMode;
-    }
-
+    /** Cast is not rebuilt: the player keeps playing here. */
     public void setSambaCast(SambaCast sambaCast) {
-        this.sambaCast = sambaCast;
-    }
-
-    public SambaCast getSambaCast() {
-        return sambaCast;
     }
 
     private void publish(SambaEvent.Type type) {
-        SambaEventBus.post(new SambaEvent(type, this));
+        SambaEventBus.post(new SambaEvent(type));
     }
 }

@@ -42,7 +42,7 @@ public class ShareDialog {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) callback.onSuccess(new Sharer.Result(null));
+                if (callback != null) callback.onSuccess(new Sharer.Result());
             }
         });
     }
@@ -50,10 +50,5 @@ public class ShareDialog {
     /** Test hook: the content given to the last show(), or null. */
     public static synchronized ShareLinkContent getLastShownContent() {
         return lastShownContent;
-    }
-
-    /** Test hook: forgets the last shown content. */
-    public static synchronized void clearLastShownContent() {
-        lastShownContent = null;
     }
 }

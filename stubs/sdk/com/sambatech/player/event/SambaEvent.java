@@ -2,29 +2,18 @@
 // SambaEventBus; only what this app and its tests need.
 package com.sambatech.player.event;
 
-/** One player event: its type and the object it concerns (the SambaPlayer that posted it). */
+/** One player event: its type. */
 public class SambaEvent {
 
     public enum Type { LOAD, PLAY, PAUSE, STOP, FINISH, ERROR, FULLSCREEN, FULLSCREEN_EXIT }
 
     private final Type type;
-    private final Object data;
 
-    public SambaEvent(Type type, Object data) {
+    public SambaEvent(Type type) {
         this.type = type;
-        this.data = data;
     }
 
     public Type getType() {
         return type;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return "SambaEvent{" + type + "}";
     }
 }

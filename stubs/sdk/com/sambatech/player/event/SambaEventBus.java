@@ -46,11 +46,6 @@ public final class SambaEventBus {
         }
     }
 
-    /** Number of subscribed listeners (for tests). */
-    public static synchronized int getSubscriberCount() {
-        return listeners.size();
-    }
-
     /** Drops every listener (for tests, between cases). */
     public static synchronized void clear() {
         listeners.clear();

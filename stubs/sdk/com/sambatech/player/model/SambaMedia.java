@@ -17,9 +17,6 @@ public class SambaMedia {
     /** Length in seconds; 0 means unknown. SambaPlayer.setMedia copies it. */
     public float duration;
 
-    public SambaMedia() {
-    }
-
     public SambaMedia(SambaMediaRequest request) {
         projectHash = request.projectHash;
         id = request.mediaId;

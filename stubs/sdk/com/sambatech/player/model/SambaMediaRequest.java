@@ -1,5 +1,5 @@
 // Stand-in for the video player SDK (com.sambatech.player): media request model; only the members
-// this app calls, plus plain getters for the kept values.
+// this app calls.
 package com.sambatech.player.model;
 
 /** What to ask the player API for: a project (player) hash and a media id, optionally live. */
@@ -17,10 +17,5 @@ public class SambaMediaRequest {
         this.projectHash = projectHash;
         this.mediaId = mediaId;
         this.isLive = isLive;
-    }
-
-    @Override
-    public String toString() {
-        return "SambaMediaRequest{projectHash=" + projectHash + ", mediaId=" + mediaId + ", isLive=" + isLive + "}";
     }
 }

@@ -21,25 +21,6 @@ public class Task<T> {
         return new Task<>(null, exception);
     }
 
-    public boolean isComplete() {
-        return true;
-    }
-
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
-    /** May be null. */
-    public Exception getException() {
-        return exception;
-    }
-
-    /** The value; a failed task throws its exception wrapped in an IllegalStateException. */
-    public T getResult() {
-        if (exception != null) throw new IllegalStateException(exception);
-        return result;
-    }
-
     /**
      * The value; a failed task throws its exception as X when it is one, otherwise wrapped in an
      * IllegalStateException.

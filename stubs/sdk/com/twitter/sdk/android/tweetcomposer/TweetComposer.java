@@ -15,13 +15,9 @@ public final class TweetComposer {
     private TweetComposer() {
     }
 
-    /**
-     * Builds and starts an ACTION_SEND intent (type text/plain) whose EXTRA_TEXT is the text and
-     * the URL joined by a space (either may be absent). No chooser is wrapped around it.
-     */
+    /** Starts an ACTION_SEND intent (type text/plain) whose EXTRA_TEXT is the URL. No chooser is wrapped around it. */
     public static class Builder {
         private final Context context;
-        private String text;
         private URL url;
 
         public Builder(Context context) {
@@ -29,32 +25,17 @@ public final class TweetComposer {
             this.context = context;
         }
 
-        public Builder text(String text) {
-            this.text = text;
-            return this;
-        }
-
         public Builder url(URL url) {
             this.url = url;
             return this;
         }
 
-        public Intent createIntent() {
-            StringBuilder body = new StringBuilder();
-            if (text != null && !text.isEmpty()) body.append(text);
-            if (url != null) {
-                if (body.length() > 0) body.append(' ');
-                body.append(url.toString());
-            }
+        public void show() {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, body.toString());
+            intent.putExtra(Intent.EXTRA_TEXT, url == null ? "" : url.toString());
             if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            return intent;
-        }
-
-        public void show() {
-            context.startActivity(createIntent());
+            context.startActivity(intent);
         }
     }
 }

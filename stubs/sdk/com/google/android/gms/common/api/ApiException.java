@@ -7,14 +7,7 @@ public class ApiException extends Exception {
 
     private static final long serialVersionUID = 1L;
 
-    private final int statusCode;
-
     public ApiException(int statusCode) {
         super("status " + statusCode);
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

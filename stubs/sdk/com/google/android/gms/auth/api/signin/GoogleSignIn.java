@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Task;
 public final class GoogleSignIn {
 
     /** Status code of a sign-in the user cancelled. */
-    public static final int SIGN_IN_CANCELLED = 12501;
+    private static final int SIGN_IN_CANCELLED = 12501;
 
     private static GoogleSignInAccount testAccount;
 
@@ -26,7 +26,7 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient(options);
+        return new GoogleSignInClient();
     }
 
     public static synchronized Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
