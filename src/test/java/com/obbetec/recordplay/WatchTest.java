@@ -175,10 +175,11 @@ public class WatchTest {
 
         // Two other devices watch: playing here pauses with the message.
         tapHomeMedia(host, home, "Mais recentes", "Jornal da Manhã - Terça-feira");
-        SambaPlayer player = playing(host, home);
-        assertTrue(host.waitUntil(() -> !player.isPlaying()));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(home.getString(R.string.too_many_screens_error_message), message.getText().toString());
+        SambaPlayer player = home.mFragmentManager.GetCurrentFragment().getView().findViewById(R.id.spVideo);
+        String tooMany = home.getString(R.string.too_many_screens_error_message);
+        assertTrue(host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && tooMany.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString())));
+        assertFalse(player.isPlaying());
 
         // One stops: play holds a screen, pause frees it, leaving frees it.
         host.call("DELETE", "media/deleteVideoPermission", third, null);

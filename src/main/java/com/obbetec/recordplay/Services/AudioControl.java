@@ -338,9 +338,12 @@ public class AudioControl {
                     artworkBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
                 }
 
-                if (notificationBuilder != null) {
-                    notificationBuilder.setLargeIcon(artworkBitmap);
-                    notification.show(notificationBuilder, isPlaying);
+                // Shown under the control's lock, so isPlaying is not read before an update that shows it.
+                synchronized (AudioControl.this) {
+                    if (notificationBuilder != null) {
+                        notificationBuilder.setLargeIcon(artworkBitmap);
+                        notification.show(notificationBuilder, isPlaying);
+                    }
                 }
 
                 // The thread clears its own reference when done.
