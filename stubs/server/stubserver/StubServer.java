@@ -1,7 +1,7 @@
 // Stand-in for the app's web API (its real server can't be had here), written for this project.
 // A small in-memory replacement of the endpoints the app's RPWebApiCalls uses, built on the JDK
 // HttpServer and Gson. The catalogue comes from catalogue.json next to this class; users, tokens,
-// profiles and lists live in memory until reset(). Used in-process by tests and by main().
+// profiles and lists live in memory until reset(). Used in-process by tests and by the start command.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -82,7 +82,6 @@ public final class StubServer {
     // State, cleared by reset().
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
-    private final Map<String, User> webTokens = new HashMap<>();
     private final Map<String, Playlist> playlists = new HashMap<>();
     private final List<String> resetRequests = new ArrayList<>();
     private Long scheduleStart; // set by a test: live schedules placed around this time, not the current minute
@@ -174,7 +173,6 @@ public final class StubServer {
     public synchronized void reset() {
         users.clear();
         tokens.clear();
-        webTokens.clear();
         playlists.clear();
         resetRequests.clear();
         scheduleStart = null;
@@ -203,19 +201,9 @@ public final class StubServer {
         return findUser(email).screens.size();
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** The base URL the app should use, with its trailing slash. */
     public String baseUrl() {
         return base;
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("Stub web API listening on " + server.baseUrl());
-        Thread.currentThread().join();
     }
 
     // ------------------------------------------------------------------ HTTP plumbing
@@ -274,12 +262,7 @@ public final class StubServer {
             case "/app/getLocalePrograms": verb(m, "GET"); user(auth); return localePrograms(q.get("id"));
             // media controller
             case "/media/getMyTVModel": verb(m, "GET"); return myTv(user(auth), q);
-            case "/media/getSimpleHomeModel": verb(m, "GET"); return home(user(auth), null, qInt(q, "channelId"));
-            case "/media/getHomeModel": {
-                verb(m, "GET");
-                User u = user(auth);
-                return home(u, profile(u, q.get("profileId")), qInt(q, "channelId"));
-            }
+            case "/media/getSimpleHomeModel": verb(m, "GET"); return home(user(auth), qInt(q, "channelId"));
             case "/media/getMedias": verb(m, "GET"); return getMedias(user(auth), q);
             case "/media/getMediaMetadata": verb(m, "GET"); return metadata(user(auth), q);
             case "/media/getMedia": verb(m, "GET"); return getMedia(user(auth), q);
@@ -361,9 +344,7 @@ public final class StubServer {
 
     private static Profile profile(User u, String profileId) {
         if (profileId == null || profileId.isEmpty()) throw new ApiError(400, "profileId is required");
-        Profile p = optProfile(u, profileId);
-        if (p == null) throw new ApiError(404, "no such profile");
-        return p;
+        return optProfile(u, profileId);
     }
 
     private static Profile optProfile(User u, String profileId) {
@@ -713,9 +694,7 @@ public final class StubServer {
 
     /** ObjectResponseDTO&lt;String&gt; holding a one-off token for the account web pages. */
     private JsonObject webToken(User u) {
-        String t = "web" + UUID.randomUUID().toString().replace("-", "");
-        webTokens.put(t, u);
-        return obj("httpCode", 200, "obj", t);
+        return obj("httpCode", 200, "obj", "web" + UUID.randomUUID().toString().replace("-", ""));
     }
 
     /** UserDTO. */
@@ -756,9 +735,9 @@ public final class StubServer {
     /**
      * HomeDTO. Rows (itemType): 1 live, 4 channels (whole home only), 3 resume, 2 most watched,
      * 5 programmes, 6 suggestions (whole home only), 8 newest medias, then 7 one row per category.
-     * Rows 3 and 6 are filled when a profile is known; the app fetches them itself anyway.
+     * Rows 3 and 6 come empty: the simple model knows no profile, and the app fetches them itself.
      */
-    private JsonObject home(User u, Profile p, Integer channel) {
+    private JsonObject home(User u, Integer channel) {
         if (channel != null && !projects.containsKey(channel)) throw new ApiError(404, "no such channel");
         Predicate<JsonObject> inChannel = o -> channel == null || i(o, "projectId") == channel;
         long now = System.currentTimeMillis();
@@ -766,17 +745,17 @@ public final class StubServer {
         items.add(item(1, "Ao vivo", "liveList", arr(lives.stream().filter(inChannel).map(l -> live(l, u, now)))));
         if (channel == null)
             items.add(item(4, "Canais", "projectList", arr(projects.values().stream().map(this::project))));
-        items.add(item(3, "Continuar assistindo", "resumeList", p == null ? new JsonArray() : resumeList(p, u, channel, null)));
+        items.add(item(3, "Continuar assistindo", "resumeList", new JsonArray()));
         items.add(item(2, "Mais vistos", "mostWatchedList", arr(mediasOf(channel)
                 .sorted(Comparator.comparing((JsonObject m) -> -i(m, "numberOfViews"))).limit(10).map(m -> mostWatched(m, u)))));
         items.add(item(5, "Programas", "programList", arr(programmes.values().stream()
-                .filter(channel == null ? pr -> b(pr, "showInCarousel") : inChannel).map(pr -> programme(pr, p)))));
+                .filter(channel == null ? pr -> b(pr, "showInCarousel") : inChannel).map(pr -> programme(pr, null)))));
         if (channel == null)
-            items.add(item(6, "Sugestões para você", "programList", p == null ? new JsonArray() : suggestions(p)));
-        items.add(item(8, "Mais recentes", "mediasList", arr(mediasOf(channel).sorted(NEWEST).limit(10).map(m -> media(m, u, p)))));
+            items.add(item(6, "Sugestões para você", "programList", new JsonArray()));
+        items.add(item(8, "Mais recentes", "mediasList", arr(mediasOf(channel).sorted(NEWEST).limit(10).map(m -> media(m, u, null)))));
         for (JsonObject c : categories.values()) {
             JsonArray row = arr(mediasOf(channel).filter(m -> s(c, "_id").equals(s(programmeOf(m), "category")))
-                    .sorted(NEWEST).limit(10).map(m -> media(m, u, p)));
+                    .sorted(NEWEST).limit(10).map(m -> media(m, u, null)));
             if (row.size() > 0) items.add(item(7, s(c, "name"), "mediasList", row));
         }
         return obj("httpCode", 200, "items", items);
