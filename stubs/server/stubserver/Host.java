@@ -26,6 +26,7 @@ import com.obbetec.recordplay.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +35,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -82,6 +85,9 @@ public final class Host {
     public <T extends Activity> T launch(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+            for (ActivityController<? extends Activity> c : mControllers)
+                c.get().finish();
         if (!mControllers.isEmpty() && !current().isFinishing())
             mControllers.get(mControllers.size() - 1).pause().stop();
         mControllers.add(controller);
@@ -91,19 +97,27 @@ public final class Host {
         return controller.get();
     }
 
-    /** Waits for the app to start a screen, opens it and returns it; null when none starts. */
+    /**
+     * Waits for the app to start screens, opens them in the order they were started and returns the
+     * top one; null when none starts.
+     */
     public Activity next() {
-        final Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        if (started[0] == null)
-            return null;
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        Deque<Intent> started = new ArrayDeque<>();
+        while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() != null)
+            started.push(app.getNextStartedActivity());
+        Activity top = null;
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-            return launch(screen, started[0]);
+            for (Intent intent : started) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                top = launch(screen, intent);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        return top;
     }
 
     /** Like the Back key: finishes the top screen and shows the one below. */

@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,6 +43,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -443,7 +446,7 @@ public final class StubServer {
     private JsonArray thumbs(String key) {
         JsonArray a = new JsonArray();
         int[][] sizes = {{320, 180}, {640, 360}, {1280, 720}};
-        for (int[] wh : sizes) a.add(obj("url", img(key + "-" + wh[0]), "width", wh[0], "height", wh[1]));
+        for (int[] wh : sizes) a.add(obj("url", img(key + "-" + wh[0] + "x" + wh[1]), "width", wh[0], "height", wh[1]));
         return a;
     }
 
@@ -975,12 +978,16 @@ public final class StubServer {
 
     // ------------------------------------------------------------------ images
 
-    /** A tiny solid 16:9 PNG whose colour depends on the name. */
+    /** A solid PNG whose colour depends on the name, at the size a thumbs entry names (WxH), else 320x180. */
     private static byte[] png(String name) {
-        BufferedImage image = new BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB);
-        Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.5f, 0.8f);
-        for (int y = 0; y < image.getHeight(); y++)
-            for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, c.getRGB());
+        Matcher size = Pattern.compile("-(\\d+)x(\\d+)\\.png$").matcher(name);
+        BufferedImage image = size.find()
+                ? new BufferedImage(Integer.parseInt(size.group(1)), Integer.parseInt(size.group(2)), BufferedImage.TYPE_INT_RGB)
+                : new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.5f, 0.8f));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

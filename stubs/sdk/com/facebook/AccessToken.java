@@ -2,22 +2,15 @@
 // anywhere; only the members this app (and its RPSecurity) calls, plus plain test hooks.
 package com.facebook;
 
-/**
- * Token of a signed-in account, carrying that account's profile data (name, email) so a caller
- * needs no further request.
- */
+/** Token of a signed-in account. */
 public class AccessToken {
 
     private final String token;
     private final String userId;
-    private final String name;
-    private final String email;
 
-    public AccessToken(String token, String userId, String name, String email) {
+    public AccessToken(String token, String userId) {
         this.token = token;
         this.userId = userId;
-        this.name = name;
-        this.email = email;
     }
 
     public String getToken() {
@@ -26,13 +19,5 @@ public class AccessToken {
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getEmail() {
-        return email;
     }
 }

@@ -4,10 +4,13 @@ package com.facebook;
 
 import android.content.Intent;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Handle that activities forward their results to. In this stand-in the login and share outcomes
- * are delivered on the main looper straight from LoginManager / ShareDialog, so nothing is ever
- * waiting here and {@link #onActivityResult} returns false.
+ * Handle that activities forward their results to. A sign-in started by LoginManager comes back as
+ * the starting screen's activity result and goes to the callback registered with this manager.
+ * Share outcomes are posted on the main looper straight from ShareDialog.
  */
 public class CallbackManager {
 
@@ -17,11 +20,25 @@ public class CallbackManager {
         }
     }
 
+    /** What LoginManager registers for its request code. */
+    public interface Callback {
+        void onActivityResult(int resultCode, Intent data);
+    }
+
+    private final Map<Integer, Callback> callbacks = new HashMap<>();
+
     CallbackManager() {
     }
 
-    /** Returns true when the result was for this manager; never the case in the stand-in. */
+    public void registerCallback(int requestCode, Callback callback) {
+        callbacks.put(requestCode, callback);
+    }
+
+    /** Returns true when the result was for this manager. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
+        Callback callback = callbacks.get(requestCode);
+        if (callback == null) return false;
+        callback.onActivityResult(resultCode, data);
+        return true;
     }
 }

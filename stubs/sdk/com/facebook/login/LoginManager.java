@@ -3,28 +3,28 @@
 package com.facebook.login;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import java.util.Collection;
 
 /**
- * Sign-in entry point. {@link #logInWithReadPermissions} starts no activity: it posts the outcome
- * on the main looper to the callback last given to {@link #registerCallback}. The outcome is
- * onCancel() unless a test account is set ({@link #setTestAccount}); then onSuccess(LoginResult)
- * is called with that account. The test account stays set until {@link #clearTestAccount}.
+ * Sign-in entry point. {@link #logInWithReadPermissions} starts the sign-in for a result; no
+ * activity answers it in the stand-in. The result reaches the callback registered with the
+ * CallbackManager that the screen passes its activity result to: onCancel() for RESULT_CANCELED,
+ * else onSuccess(LoginResult) with the test account when one is set ({@link #setTestAccount}), or
+ * onError when none is. The test account stays set until {@link #clearTestAccount}.
  */
 public class LoginManager {
 
+    private static final int LOGIN_REQUEST_CODE = 64206;
+
     private static LoginManager instance;
     private static AccessToken testAccount;
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private FacebookCallback<LoginResult> callback;
 
     LoginManager() {
     }
@@ -34,25 +34,23 @@ public class LoginManager {
         return instance;
     }
 
-    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
-        this.callback = callback;
+    public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
+        callbackManager.registerCallback(LOGIN_REQUEST_CODE, new CallbackManager.Callback() {
+            @Override
+            public void onActivityResult(int resultCode, Intent data) {
+                final AccessToken account;
+                synchronized (LoginManager.class) {
+                    account = testAccount;
+                }
+                if (resultCode == Activity.RESULT_CANCELED) callback.onCancel();
+                else if (account == null) callback.onError(new FacebookException());
+                else callback.onSuccess(new LoginResult(account));
+            }
+        });
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        final AccessToken account;
-        synchronized (LoginManager.class) {
-            account = testAccount;
-        }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (account == null) {
-                    if (callback != null) callback.onCancel();
-                    return;
-                }
-                if (callback != null) callback.onSuccess(new LoginResult(account));
-            }
-        });
+        activity.startActivityForResult(new Intent("com.facebook.STAND_IN_LOGIN"), LOGIN_REQUEST_CODE);
     }
 
     /** Nothing is kept signed in. */
@@ -60,11 +58,11 @@ public class LoginManager {
     }
 
     /** Test hook: later logins succeed with this account. */
-    public static synchronized void setTestAccount(String token, String userId, String name, String email) {
-        testAccount = new AccessToken(token, userId, name, email);
+    public static synchronized void setTestAccount(String token, String userId) {
+        testAccount = new AccessToken(token, userId);
     }
 
-    /** Test hook: later logins report onCancel() again. */
+    /** Test hook: later logins find no account again. */
     public static synchronized void clearTestAccount() {
         testAccount = null;
     }

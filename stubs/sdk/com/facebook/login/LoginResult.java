@@ -4,7 +4,7 @@ package com.facebook.login;
 
 import com.facebook.AccessToken;
 
-/** Successful login: the token (with the account's profile data). */
+/** Successful login: the token. */
 public class LoginResult {
 
     private final AccessToken accessToken;

@@ -4,6 +4,7 @@
 package com.sambatech.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -13,7 +14,7 @@ import com.sambatech.player.event.SambaEventBus;
 import com.sambatech.player.model.SambaMedia;
 
 /**
- * A plain FrameLayout that can sit in a layout. Events are posted synchronously:
+ * A plain dark FrameLayout that can sit in a layout where the video plays. Events are posted synchronously:
  * setMedia -> LOAD; play -> PLAY (when media is set and not already playing); pause -> PAUSE
  * (when playing); destroy -> STOP (when media is set); setFullscreen ->
  * FULLSCREEN / FULLSCREEN_EXIT (when the state changes); reachEnd -> FINISH.
@@ -33,6 +34,7 @@ public class SambaPlayer extends FrameLayout {
 
     public SambaPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.BLACK);
     }
 
     public SambaPlayer(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -39,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,9 @@ public class AccountTest {
         RegisterSuccessActivity success = (RegisterSuccessActivity) host.next();
         assertEquals("Ana Souza,", ((TextView) success.findViewById(R.id.tvName)).getText().toString());
         assertNotNull(stored(R.string.storage_token));
+        success.findViewById(R.id.tvLabel8).performClick();
+        assertTrue(host.back() instanceof ChooseProfileActivity); // signed in, the login screens gone
+        assertNull(host.back());
     }
 
     @Test
@@ -209,6 +213,7 @@ public class AccountTest {
         Host host = new Host();
         LoginActivity login = openLogin(host);
         login.findViewById(R.id.ivFacebook).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         login.findViewById(R.id.ivGoogle).performClick();
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         host.idle();
@@ -216,12 +221,12 @@ public class AccountTest {
         assertNull(message());
         assertNull(stored(R.string.storage_token));
 
-        LoginManager.setTestAccount("fb-token", "fb-1", "Bia Face", "bia@teste.com");
+        LoginManager.setTestAccount("fb-token", "fb-1");
         login.findViewById(R.id.ivFacebook).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, null);
         host.waitUntil(login::isFinishing);
         BaseActivity next = (BaseActivity) host.next();
         assertTrue(next instanceof ChooseProfileActivity);
-        assertEquals("Bia Face", next.mSession.context.name);
         assertEquals("fb-1", next.mSession.context.facebookUserId);
 
         host = new Host(); // the stored token is now unknown: the start opens the login screen
@@ -235,6 +240,28 @@ public class AccountTest {
         assertEquals("caio@teste.com", next.mSession.context.email);
         assertNull(next.mSession.context.facebookUserId);
         assertEquals(next.mSession.context.token, stored(R.string.storage_token));
+    }
+
+    /** The screen that asks for a Facebook sign-in gets its outcome, also after Register was opened and closed. */
+    @Test
+    public void facebookSignInAnswersTheScreenThatAsked() {
+        Host host = new Host();
+        LoginActivity login = openLogin(host);
+        login.findViewById(R.id.tvRegister).performClick();
+        assertTrue(host.next() instanceof RegisterActivity);
+        assertSame(login, host.back());
+
+        login.findViewById(R.id.ivFacebook).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, null);
+        host.idle();
+        assertEquals(app.getString(R.string.social_login_error), message());
+
+        LoginManager.setTestAccount("fb-token", "fb-1");
+        login.findViewById(R.id.ivFacebook).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(host.waitUntil(login::isFinishing));
+        assertTrue(host.next() instanceof ChooseProfileActivity);
+        assertNull(host.back());
     }
 
     @Test

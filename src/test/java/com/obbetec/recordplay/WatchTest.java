@@ -254,6 +254,8 @@ public class WatchTest {
         assertTrue(playlist.getMedia().thumbAudioURL.contains("m08"));
         NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertEquals("Aurora Entrevista - Música regional",
+                shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
         // A video item after it removes the controls.
         playlist.reachEnd();
         assertTrue(host.waitUntil(() -> playlist.isPlaying() && "m01".equals(playlist.getMedia().id)));

@@ -100,6 +100,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
     private void LoadMedia(final View layout) {
         // The first item is the one played: it is the current media for the audio rules.
         SambaMediaModel current = new SambaMediaModel();
+        current.title = mPlaylist.medias.get(0).title;
         current.qualifier = mPlaylist.medias.get(0).qualifier;
         current.thumbs = mPlaylist.medias.get(0).thumbs;
         setCurrentMedia(current);

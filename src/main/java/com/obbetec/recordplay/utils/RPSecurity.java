@@ -115,10 +115,15 @@ public final class RPSecurity {
                 StoreToken(context.token);
                 mActivity.mSession.context = context;
 
+                // The new user is signed in: closing the success screen leads to the profile choice,
+                // with the login screens cleared beneath it.
+                Intent profiles = new Intent(mActivity.getApplicationContext(), ChooseProfileActivity.class);
+                profiles.putExtra("session", mActivity.mUtils.CreateSessionString(mActivity.mSession));
+                profiles.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Intent intent = new Intent(mActivity.getApplicationContext(), RegisterSuccessActivity.class);
                 intent.putExtra("userName", name);
                 intent.putExtra("session", mActivity.mUtils.CreateSessionString(mActivity.mSession));
-                mActivity.startActivity(intent);
+                mActivity.startActivities(new Intent[]{profiles, intent});
                 mActivity.finish();
             }
         });
@@ -150,8 +155,6 @@ public final class RPSecurity {
                 SocialLoginParam param = new SocialLoginParam();
                 param.token = accessToken.getToken();
                 param.userId = accessToken.getUserId();
-                param.name = accessToken.getName();
-                param.email = accessToken.getEmail();
                 param.facebook = true;
                 SocialLogin(param);
             }
