@@ -272,7 +272,7 @@ public final class StubServer {
             case "/media/getSuggestions": {
                 verb(m, "GET");
                 User u = user(auth);
-                return list(suggestions(profile(u, q.get("profileId"))), true, null, null);
+                return list(suggestions(profile(u, q.get("profileId"))), true);
             }
             case "/media/postLike": verb(m, "POST"); return postLike(user(auth), json(body));
             case "/media/getProfiles": verb(m, "GET"); return getProfiles(user(auth));
@@ -282,7 +282,6 @@ public final class StubServer {
             case "/media/getResumeMedias": verb(m, "GET"); return getResumes(user(auth), q);
             case "/media/deleteResumeMedia": verb(m, "DELETE"); return deleteResume(user(auth), q);
             case "/media/postUserVideoList": verb(m, "POST"); return postLater(user(auth), json(body));
-            case "/media/getUserVideoList": verb(m, "GET"); return getLater(user(auth), q);
             case "/media/deleteUserVideoList": verb(m, "DELETE"); return deleteLater(user(auth), q);
             case "/media/getLives": verb(m, "GET"); return getLives(user(auth), qInt(q, "projectId"));
             case "/media/getVideoPermission": verb(m, "GET"); return videoPermission(auth);
@@ -425,8 +424,8 @@ public final class StubServer {
     }
 
     /** ListResponseDTO. */
-    private static JsonObject list(JsonArray items, boolean lastPage, String id, String title) {
-        return obj("list", items, "lastPage", lastPage, "id", id, "title", title);
+    private static JsonObject list(JsonArray items, boolean lastPage) {
+        return obj("list", items, "lastPage", lastPage);
     }
 
     private static String norm(String s) {
@@ -501,8 +500,7 @@ public final class StubServer {
         int projectId = i(m, "projectId");
         JsonObject pr = programmeOf(m);
         boolean audio = "AUDIO".equals(s(m, "qualifier"));
-        JsonObject file = obj("fileInfo", obj("width", audio ? 0 : 1280, "height", audio ? 0 : 720, "duration", i(m, "duration")),
-                "url", base + "files/" + id + (audio ? ".mp3" : ".mp4"));
+        JsonObject file = obj("fileInfo", obj("width", audio ? 0 : 1280, "height", audio ? 0 : 720, "duration", i(m, "duration")));
         JsonArray files = new JsonArray();
         files.add(file);
         return obj("id", id, "title", s(m, "title"), "categoryId", i(m, "categoryId"), "projectId", projectId,
@@ -705,7 +703,7 @@ public final class StubServer {
     }
 
     private JsonObject getLocales() {
-        return list(arr(locales.values().stream().map(l -> obj("_id", s(l, "_id"), "name", s(l, "name")))), true, null, null);
+        return list(arr(locales.values().stream().map(l -> obj("_id", s(l, "_id"), "name", s(l, "name")))), true);
     }
 
     private JsonObject localePrograms(String id) {
@@ -714,7 +712,7 @@ public final class StubServer {
         if (l == null) throw new ApiError(404, "no such locale");
         JsonArray out = new JsonArray();
         for (JsonElement e : l.getAsJsonArray("programmes")) out.add(programme(programmes.get(e.getAsInt()), null));
-        return list(out, true, id, s(l, "name"));
+        return list(out, true);
     }
 
     // ------------------------------------------------------------------ media controller
@@ -761,27 +759,22 @@ public final class StubServer {
         return obj("httpCode", 200, "items", items);
     }
 
-    /** Filters pid, categoryId, search, highlighted and tag; orders by publishDate; pages 1-based. */
+    /** Filters pid, categoryId and tag; orders by publishDate; pages 1-based. */
     private JsonObject getMedias(User u, Map<String, String> q) {
         Integer pid = qInt(q, "pid"), categoryId = qInt(q, "categoryId");
         Integer pageQ = qInt(q, "page"), perQ = qInt(q, "recPerPage");
         int page = pageQ == null ? 1 : pageQ, per = perQ == null ? 10 : perQ;
         if (page < 1 || per < 1) throw new ApiError(400, "page and recPerPage start at 1");
-        String search = norm(q.get("search")), tag = norm(q.get("tag"));
-        boolean highlighted = "true".equalsIgnoreCase(q.get("highlighted"));
+        String tag = norm(q.get("tag"));
         Comparator<JsonObject> order = "ASC".equalsIgnoreCase(q.get("order"))
                 ? Comparator.comparing((JsonObject m) -> s(m, "publishDate")).thenComparing(m -> s(m, "id")) : NEWEST;
         List<JsonObject> all = mediasOf(pid)
                 .filter(m -> categoryId == null || i(m, "categoryId") == categoryId)
-                .filter(m -> !highlighted || b(m, "highlighted"))
                 .filter(m -> tag.isEmpty() || m.getAsJsonArray("tags").asList().stream().anyMatch(t -> norm(t.getAsString()).equals(tag)))
-                .filter(m -> search.isEmpty() || (norm(s(m, "title")) + " " + norm(s(m, "description")) + " "
-                        + norm(s(m, "shortDescription"))).contains(search))
                 .sorted(order).collect(Collectors.toList());
         long from = (long) (page - 1) * per;
         JsonArray out = arr(all.stream().skip(from).limit(per).map(m -> media(m, u, null)));
-        JsonObject programme = categoryId == null ? null : programmes.get(categoryId);
-        return list(out, from + per >= all.size(), categoryId == null ? null : String.valueOf(categoryId), s(programme, "name"));
+        return list(out, from + per >= all.size());
     }
 
     /** MediaMetadataDTO for a profile. */
@@ -827,7 +820,7 @@ public final class StubServer {
     }
 
     private JsonObject favorites(User u, Map<String, String> q) {
-        return list(favoriteArray(profile(u, q.get("profileId"))), true, null, null);
+        return list(favoriteArray(profile(u, q.get("profileId"))), true);
     }
 
     private JsonObject postLike(User u, JsonObject b) {
@@ -843,7 +836,7 @@ public final class StubServer {
     }
 
     private JsonObject getProfiles(User u) {
-        return list(arr(u.profiles.stream().map(StubServer::profileDto)), true, null, null);
+        return list(arr(u.profiles.stream().map(StubServer::profileDto)), true);
     }
 
     private JsonObject postProfile(User u, JsonObject b) {
@@ -867,7 +860,7 @@ public final class StubServer {
 
     private JsonObject getResumes(User u, Map<String, String> q) {
         Profile p = profile(u, q.get("profileId"));
-        return list(resumeList(p, u, qInt(q, "projectId"), qInt(q, "categoryId")), true, null, null);
+        return list(resumeList(p, u, qInt(q, "projectId"), qInt(q, "categoryId")), true);
     }
 
     private JsonObject deleteResume(User u, Map<String, String> q) {
@@ -883,11 +876,6 @@ public final class StubServer {
         return ok();
     }
 
-    private JsonObject getLater(User u, Map<String, String> q) {
-        Profile p = profile(u, q.get("profileId"));
-        return list(arr(p.later.stream().map(id -> media(medias.get(id), u, p))), true, null, null);
-    }
-
     private JsonObject deleteLater(User u, Map<String, String> q) {
         profile(u, q.get("profileId")).later.remove(q.get("mediaId"));
         return ok();
@@ -896,7 +884,7 @@ public final class StubServer {
     private JsonObject getLives(User u, Integer projectId) {
         long now = System.currentTimeMillis();
         return list(arr(lives.stream().filter(l -> projectId == null || i(l, "projectId") == projectId)
-                .map(l -> live(l, u, now))), true, null, null);
+                .map(l -> live(l, u, now))), true);
     }
 
     /** Grants a screen to the calling token, up to screenLimit screens per account at once. */
@@ -921,21 +909,18 @@ public final class StubServer {
         return pl;
     }
 
-    /** Creates a playlist named `name` holding mediaId; an existing one of that name gets the media added. */
+    /** Creates a playlist named `name` holding mediaId. */
     private JsonObject postPlaylist(User u, JsonObject b) {
         Profile p = profile(u, s(b, "profileId"));
         String name = req(b, "name"), mediaId = opt(b, "mediaId");
         if (mediaId != null) mediaOf(mediaId);
-        Playlist pl = p.playlists.stream().filter(x -> x.name.equalsIgnoreCase(name)).findFirst().orElse(null);
-        if (pl == null) {
-            pl = new Playlist();
-            pl.id = "pl" + UUID.randomUUID().toString().replace("-", "").substring(0, 22);
-            pl.name = name;
-            pl.owner = p;
-            p.playlists.add(pl);
-            playlists.put(pl.id, pl);
-        }
-        if (mediaId != null && !pl.mediaIds.contains(mediaId)) pl.mediaIds.add(mediaId);
+        Playlist pl = new Playlist();
+        pl.id = "pl" + UUID.randomUUID().toString().replace("-", "").substring(0, 22);
+        pl.name = name;
+        pl.owner = p;
+        p.playlists.add(pl);
+        playlists.put(pl.id, pl);
+        if (mediaId != null) pl.mediaIds.add(mediaId);
         return ok();
     }
 
@@ -965,12 +950,12 @@ public final class StubServer {
     }
 
     private JsonObject getPlaylists(User u, Map<String, String> q) {
-        return list(arr(profile(u, q.get("profileId")).playlists.stream().map(this::playlistDto)), true, null, null);
+        return list(arr(profile(u, q.get("profileId")).playlists.stream().map(this::playlistDto)), true);
     }
 
     private JsonObject getPlaylist(User u, Map<String, String> q) {
         Playlist pl = playlist(u, q.get("playlistId"));
-        return list(arr(pl.mediaIds.stream().map(id -> media(medias.get(id), u, pl.owner))), true, pl.id, pl.name);
+        return list(arr(pl.mediaIds.stream().map(id -> media(medias.get(id), u, pl.owner))), true);
     }
 
     // ------------------------------------------------------------------ images

@@ -120,6 +120,12 @@ public class ListsTest {
                 .getAsJsonObject().getAsJsonArray("list");
     }
 
+    /** The profile's watch-later medias, from the app's own media/getMyTVModel answer. */
+    private JsonArray laterMedias() throws Exception {
+        return host.call("GET", "media/getMyTVModel?profileId=" + home.mSession.profileId, home.mSession.context.token, null)
+                .getAsJsonObject().getAsJsonArray("userListMedias");
+    }
+
     /** Opens the newest free media of Home's "Mais recentes" row. */
     private VODFragment openVod() {
         RecyclerView feed = home.findViewById(R.id.rvHome);
@@ -136,7 +142,7 @@ public class ListsTest {
         vod.getView().findViewById(R.id.ivContext).performClick();
         pick(R.id.popup_video_context_one);
         assertTrue(host.waitUntil(() -> "Vídeo adicionado com sucesso".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("[m02]", ids(serverList("media/getUserVideoList"), "id"));
+        assertEquals("[m02]", ids(laterMedias(), "id"));
 
         vod.getView().findViewById(R.id.ivContext).performClick();
         pick(R.id.popup_video_context_two);
@@ -290,7 +296,13 @@ public class ListsTest {
         row(items, 0).findViewById(R.id.ivContext).performClick();
         pick(R.id.popup_video_context_three);
         assertEquals(3, items.getAdapter().getItemCount());
-        assertTrue(serverListUntil("media/getUserVideoList", list -> "[m02, m03, m04]".equals(ids(list, "id"))));
+        assertTrue(host.waitUntil(() -> {
+            try {
+                return "[m02, m03, m04]".equals(ids(laterMedias(), "id"));
+            } catch (Exception e) {
+                return false;
+            }
+        }));
 
         player.reachEnd();
         assertTrue(host.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
