@@ -22,7 +22,7 @@ public class AppStart {
     public void start() throws Exception {
         Host host = new Host();
         Activity screen = host.startApp();
-        host.waitUntil(() -> false == host.current().isFinishing());
+        host.waitUntil(() -> !host.current().isFinishing());
         File png = new File("target/start.png");
         host.screenshot(png);
         System.out.println("Reached " + (screen == null ? "no screen" : screen.getClass().getSimpleName())

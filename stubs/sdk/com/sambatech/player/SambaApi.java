@@ -15,8 +15,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Answers {@link #requestMedia} on the main looper: a SambaMedia carrying the request's project
- * hash, media id and live flag, or onMediaResponseError when the hash or the id is null or empty.
+ * Answers {@link #requestMedia} on the main looper: a SambaMedia carrying the request's media id,
+ * or onMediaResponseError when the hash or the id is null or empty.
  */
 public class SambaApi {
 

@@ -27,24 +27,16 @@ public class SambaPlayer extends FrameLayout {
     private float currentTime;
     private float duration;
 
-    public SambaPlayer(Context context) {
-        super(context);
-    }
-
     public SambaPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SambaPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    /** Loads a media: position 0, not playing, duration taken from media.duration; posts LOAD. */
+    /** Loads a media: position 0, not playing, duration 0 (unknown); posts LOAD. */
     public void setMedia(SambaMedia media) {
         this.media = media;
         playing = false;
         currentTime = 0;
-        duration = media != null ? media.duration : 0;
+        duration = 0;
         publish(SambaEvent.Type.LOAD);
     }
 
@@ -64,7 +56,6 @@ public class SambaPlayer extends FrameLayout {
         publish(SambaEvent.Type.PAUSE);
     }
 
-    /** Stops playback and returns to the start; posts STOP. */
     /** Stops (posting STOP when a media was loaded) and drops the media. */
     public void destroy() {
         boolean hadMedia = media != null;

@@ -5,7 +5,7 @@ package com.sambatech.player.event;
 /** One player event: its type. */
 public class SambaEvent {
 
-    public enum Type { LOAD, PLAY, PAUSE, STOP, FINISH, ERROR, FULLSCREEN, FULLSCREEN_EXIT }
+    public enum Type { LOAD, PLAY, PAUSE, STOP, FINISH, FULLSCREEN, FULLSCREEN_EXIT }
 
     private final Type type;
 

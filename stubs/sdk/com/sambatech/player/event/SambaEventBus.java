@@ -39,7 +39,6 @@ public final class SambaEventBus {
                 case PAUSE: l.onPause(event); break;
                 case STOP: l.onStop(event); break;
                 case FINISH: l.onFinish(event); break;
-                case ERROR: l.onError(event); break;
                 case FULLSCREEN: l.onFullscreen(event); break;
                 case FULLSCREEN_EXIT: l.onFullscreenExit(event); break;
             }

@@ -7,15 +7,14 @@ public class SambaMediaRequest {
 
     public final String projectHash;
     public final String mediaId;
-    public final boolean isLive;
 
     public SambaMediaRequest(String projectHash, String mediaId) {
-        this(projectHash, mediaId, false);
-    }
-
-    public SambaMediaRequest(String projectHash, String mediaId, boolean isLive) {
         this.projectHash = projectHash;
         this.mediaId = mediaId;
-        this.isLive = isLive;
+    }
+
+    /** The live flag is not kept: nothing here reads it. */
+    public SambaMediaRequest(String projectHash, String mediaId, boolean isLive) {
+        this(projectHash, mediaId);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Twitter tweet composer SDK (com.twitter.sdk.android.tweetcomposer): a small
-// replacement that hands the text and URL to any app that takes Intent.ACTION_SEND; only the
+// replacement that hands the URL to any app that takes Intent.ACTION_SEND; only the
 // members this app calls.
 package com.twitter.sdk.android.tweetcomposer;
 
