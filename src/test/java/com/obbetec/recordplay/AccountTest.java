@@ -116,9 +116,6 @@ public class AccountTest {
         Host host = new Host();
         host.createAccount("Ana", "ana@teste.com", "senha1234");
         LoginActivity login = openLogin(host);
-        assertEquals(login, login(host, login, "ana@teste.com", ""));
-        assertEquals(app.getString(R.string.login_fields_empty), message());
-        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(login, login(host, login, "ana@teste.com", "errada123"));
         assertEquals(app.getString(R.string.login_error), message());
         assertNull(stored(R.string.storage_token));

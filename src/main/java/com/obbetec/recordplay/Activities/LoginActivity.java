@@ -36,11 +36,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 String email = ((EditText) findViewById(R.id.etEmail)).getText().toString().trim();
                 String password = ((EditText) findViewById(R.id.etPassword)).getText().toString();
-
-                if (email.isEmpty() || password.isEmpty())
-                    mUtils.ShowMessage(getString(R.string.login_fields_empty));
-                else
-                    mSecurity.LoginUser(email, password);
+                mSecurity.LoginUser(email, password);
             }
         });
 
