@@ -113,7 +113,7 @@ public class AccountTest {
     }
 
     @Test
-    public void loginRefusesWrongPasswordAndEmptyFields() throws Exception {
+    public void loginRefusesWrongPasswordWithoutStoringToken() throws Exception {
         Host host = new Host();
         host.createAccount("Ana", "ana@teste.com", "senha1234");
         LoginActivity login = openLogin(host);
