@@ -112,17 +112,13 @@ public final class RPSecurity {
                     return;
                 }
 
-                StoreToken(context.token);
-                mActivity.mSession.context = context;
-
                 // The new user is signed in: closing the success screen leads to the profile choice,
                 // with the login screens cleared beneath it.
-                Intent profiles = new Intent(mActivity.getApplicationContext(), ChooseProfileActivity.class);
-                profiles.putExtra("session", mActivity.mUtils.CreateSessionString(mActivity.mSession));
+                Intent profiles = SignIn(context);
                 profiles.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Intent intent = new Intent(mActivity.getApplicationContext(), RegisterSuccessActivity.class);
                 intent.putExtra("userName", name);
-                intent.putExtra("session", mActivity.mUtils.CreateSessionString(mActivity.mSession));
+                intent.putExtra("session", profiles.getStringExtra("session"));
                 mActivity.startActivities(new Intent[]{profiles, intent});
                 mActivity.finish();
             }
@@ -249,13 +245,21 @@ public final class RPSecurity {
             return;
         }
 
+        mActivity.startActivity(SignIn(context));
+        mActivity.finish();
+    }
+
+    /**
+     * Stores the token, makes the context the session's, and gives the intent that opens the
+     * profile choice with that session.
+     */
+    private Intent SignIn(ContextDTO context) {
         StoreToken(context.token);
         mActivity.mSession.context = context;
 
         Intent intent = new Intent(mActivity.getApplicationContext(), ChooseProfileActivity.class);
         intent.putExtra("session", mActivity.mUtils.CreateSessionString(mActivity.mSession));
-        mActivity.startActivity(intent);
-        mActivity.finish();
+        return intent;
     }
 
     private void StoreToken(String token) {
