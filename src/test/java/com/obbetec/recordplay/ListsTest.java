@@ -94,7 +94,7 @@ public class ListsTest {
     }
 
     private JsonObject playlist(int index) throws Exception {
-        return serverList("media/getUserVideoPlaylists").get(index).getAsJsonObject();
+        return serverList("media/getUserVideoPlaylists", "list").get(index).getAsJsonObject();
     }
 
     private static String ids(JsonArray list, String key) {
@@ -104,26 +104,21 @@ public class ListsTest {
         return ids.toString();
     }
 
-    /** Waits until the stub server's list at path passes the check. */
-    private boolean serverListUntil(String path, Predicate<JsonArray> check) {
+    /** Waits until the array under field in the stub server's answer at path passes the check. */
+    private boolean serverListUntil(String path, String field, Predicate<JsonArray> check) {
         return host.waitUntil(() -> {
             try {
-                return check.test(serverList(path));
+                return check.test(serverList(path, field));
             } catch (Exception e) {
                 return false;
             }
         });
     }
 
-    private JsonArray serverList(String path) throws Exception {
+    /** The array under field in the stub server's answer at path, for the session's profile. */
+    private JsonArray serverList(String path, String field) throws Exception {
         return host.call("GET", path + "?profileId=" + home.mSession.profileId, home.mSession.context.token, null)
-                .getAsJsonObject().getAsJsonArray("list");
-    }
-
-    /** The profile's watch-later medias, from the app's own media/getMyTVModel answer. */
-    private JsonArray laterMedias() throws Exception {
-        return host.call("GET", "media/getMyTVModel?profileId=" + home.mSession.profileId, home.mSession.context.token, null)
-                .getAsJsonObject().getAsJsonArray("userListMedias");
+                .getAsJsonObject().getAsJsonArray(field);
     }
 
     /** Opens the newest free media of Home's "Mais recentes" row. */
@@ -142,7 +137,7 @@ public class ListsTest {
         vod.getView().findViewById(R.id.ivContext).performClick();
         pick(R.id.popup_video_context_one);
         assertTrue(host.waitUntil(() -> "Vídeo adicionado com sucesso".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("[m02]", ids(laterMedias(), "id"));
+        assertEquals("[m02]", ids(serverList("media/getMyTVModel", "userListMedias"), "id"));
 
         vod.getView().findViewById(R.id.ivContext).performClick();
         pick(R.id.popup_video_context_two);
@@ -179,7 +174,7 @@ public class ListsTest {
         host.idle();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tvButtonCancel).performClick();
-        assertEquals(1, serverList("media/getUserVideoPlaylists").size());
+        assertEquals(1, serverList("media/getUserVideoPlaylists", "list").size());
 
         View novelas = row(choose.findViewById(R.id.rvCategories), 0);
         novelas.findViewById(R.id.ivContext).performClick();
@@ -196,13 +191,13 @@ public class ListsTest {
         pick(R.id.popup_playlist_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         host.idle();
-        assertEquals(1, serverList("media/getUserVideoPlaylists").size());
+        assertEquals(1, serverList("media/getUserVideoPlaylists", "list").size());
         novelas.findViewById(R.id.ivContext).performClick();
         pick(R.id.popup_playlist_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView list = choose.findViewById(R.id.rvCategories);
         assertTrue(host.waitUntil(() -> list.getAdapter().getItemCount() == 0));
-        assertTrue(serverListUntil("media/getUserVideoPlaylists", JsonArray::isEmpty));
+        assertTrue(serverListUntil("media/getUserVideoPlaylists", "list", JsonArray::isEmpty));
     }
 
     private RecyclerView myLists() {
@@ -265,7 +260,7 @@ public class ListsTest {
         assertTrue(host.waitUntil(() -> lists.getAdapter().getItemCount() == 3));
         TextView empty = row(lists, 2).findViewById(R.id.tvNoItemsMessage);
         assertEquals("Você ainda não criou playlists.", empty.getText().toString());
-        assertTrue(serverListUntil("media/getUserVideoPlaylists", JsonArray::isEmpty));
+        assertTrue(serverListUntil("media/getUserVideoPlaylists", "list", JsonArray::isEmpty));
     }
 
     @Test
@@ -296,13 +291,7 @@ public class ListsTest {
         row(items, 0).findViewById(R.id.ivContext).performClick();
         pick(R.id.popup_video_context_three);
         assertEquals(3, items.getAdapter().getItemCount());
-        assertTrue(host.waitUntil(() -> {
-            try {
-                return "[m02, m03, m04]".equals(ids(laterMedias(), "id"));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(serverListUntil("media/getMyTVModel", "userListMedias", list -> "[m02, m03, m04]".equals(ids(list, "id"))));
 
         player.reachEnd();
         assertTrue(host.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
