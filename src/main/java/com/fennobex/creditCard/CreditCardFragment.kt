@@ -107,19 +107,19 @@ open class CreditCardFragment : Fragment(), ToolbarFragment {
     private fun setupFocusChangeListener() {
         // This clears the error that isCreditCardValid sets on the field once the user returns to
         // it.
-        cardHolderTextInputLayout?.setOnFocusChangeListener { _, hasFocus ->
+        cardHolderTextInputLayout?.editText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 cardHolderTextInputLayout?.error = null
             }
         }
 
-        cardNumberTextInputLayout?.setOnFocusChangeListener { _, hasFocus ->
+        cardNumberTextInputLayout?.editText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 cardNumberTextInputLayout?.error = null
             }
         }
 
-        cardSecurityCodeTextInputLayout?.setOnFocusChangeListener { _, hasFocus ->
+        cardSecurityCodeTextInputLayout?.editText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 cardSecurityCodeTextInputLayout?.error = null
             }
@@ -128,7 +128,7 @@ open class CreditCardFragment : Fragment(), ToolbarFragment {
         // The layout's own hint is captured once, so it can be restored after the focus-time
         // "MM/AAAA" format hint.
         val hint = cardExpirationDateTextInputLayout?.hint
-        cardExpirationDateTextInputLayout?.setOnFocusChangeListener { _, hasFocus ->
+        cardExpirationDateTextInputLayout?.editText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 cardExpirationDateTextInputLayout?.error = null
                 cardExpirationDateTextInputLayout?.hint = "MM/AAAA"
@@ -144,8 +144,8 @@ open class CreditCardFragment : Fragment(), ToolbarFragment {
             if (isCreditCardValid()) {
                 val expiry =
                     cardExpirationDateTextInputLayout?.editText?.text.toString().split("/")
-                // This relies on validation having ensured a "/" and at least six characters. The
-                // month and year parts come from the "##/####" mask.
+                // This relies on validation having ensured a "/", seven characters and a month of
+                // 1 to 12. The month and year parts come from the "##/####" mask.
                 val expiryMonth = expiry[0].toInt()
                 val expiryYear = expiry[1].toInt()
 
@@ -223,12 +223,12 @@ open class CreditCardFragment : Fragment(), ToolbarFragment {
             return false
         }
 
-        if (cardExpirationDateTextInputLayout!!.editText!!.text.isEmpty() || !cardExpirationDateTextInputLayout!!.editText!!.text.contains("/") || cardExpirationDateTextInputLayout!!.editText!!.text.length < 6) {
+        if (cardExpirationDateTextInputLayout!!.editText!!.text.isEmpty() || !cardExpirationDateTextInputLayout!!.editText!!.text.contains("/") || cardExpirationDateTextInputLayout!!.editText!!.text.length < 7 || cardExpirationDateTextInputLayout!!.editText!!.text.split("/")[0].toIntOrNull() !in 1..12) {
             cardExpirationDateTextInputLayout!!.error = "Preencha a validade"
             return false
         }
 
-        if (cardSecurityCodeTextInputLayout!!.editText!!.text.isEmpty()) {
+        if (cardSecurityCodeTextInputLayout!!.editText!!.text.isEmpty() || !cardSecurityCodeTextInputLayout!!.editText!!.text.all(Char::isDigit) || cardSecurityCodeTextInputLayout!!.editText!!.text.toString().toIntOrNull() == null) {
             cardSecurityCodeTextInputLayout!!.error = "Preencha o CVV"
             return false
         }

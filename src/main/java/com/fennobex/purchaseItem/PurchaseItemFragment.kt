@@ -167,6 +167,7 @@ open class PurchaseItemFragment : Fragment(), ToolbarFragment, CreditCardFragmen
         this.removeGiftCardImg?.setOnClickListener {
             showNoGiftCode()
             this.viewModel.giftCode = null
+            arguments?.remove("giftCode")
         }
     }
 
@@ -312,7 +313,14 @@ open class PurchaseItemFragment : Fragment(), ToolbarFragment, CreditCardFragmen
                         }
                         .setPositiveButton("Confirmar") { _, _ ->
                             val cvv = cvc.text.toString()
-                            val cardInfo = CreditCardModels.CreditCardModel(securityCode = cvv.toInt())
+                            // An empty or non-numeric CVV is refused like a missing card, and
+                            // nothing is sent.
+                            val securityCode = cvv.takeIf { it.all(Char::isDigit) }?.toIntOrNull()
+                            if (securityCode == null) {
+                                Toast.makeText(activity, "Informe o CVV do cartão.", Toast.LENGTH_SHORT).show()
+                                return@setPositiveButton
+                            }
+                            val cardInfo = CreditCardModels.CreditCardModel(securityCode = securityCode)
                             this.viewModel.performPurchase(userId, mediaId, transactionType, true, null, cardInfo)
                             this.showLoadingIndicator()
                         }
