@@ -159,11 +159,11 @@ class RadioPlayerActivity : AppCompatActivity(),
      */
     fun updateInterface() = findViewById<AnimatedPlayButton>(R.id.buttonPlayPause).run {
         findViewById<AnimatedPlayButton>(R.id.buttonPlayPause).setIsPlaying(
-            findViewById<PlayerView>(
+            this@RadioPlayerActivity.findViewById<PlayerView>(
                 R.id.playerView
             ).player?.isPlaying ?: false
         )
-        findViewById<TextView>(R.id.stationNameTxt).text =
+        this@RadioPlayerActivity.findViewById<TextView>(R.id.stationNameTxt).text =
             viewModel.currentLiveEventGridViewModel?.name
     }
 

@@ -10,6 +10,8 @@ fun RadioPlayerFragment.addPeriodicTimeObserver() {
     val handler = Handler(Looper.getMainLooper())
     handler.postDelayed(object : Runnable {
         override fun run() {
+            // Ends once the fragment's view is destroyed; a new view starts its own loop.
+            if (view == null) return
 
             // Re-posts every 250 ms; the interface only updates while a player is attached.
             if (binding.playerView?.player != null) {
