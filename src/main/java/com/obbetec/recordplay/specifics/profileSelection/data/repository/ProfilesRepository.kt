@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class ProfilesRepository(
@@ -47,9 +49,9 @@ class ProfilesRepository(
      */
     suspend fun addUserProfile(userProfile: UserProfile): Flow<GenericResult> = channelFlow {
         val request: AddUserProfileRequest = userProfile.toAddUserProfileRequest()
-        // catch only handles errors from the remote flow. A failure is sent as a false result with
-        // its cause, and the flow then completes normally.
-        remoteDataSource.addUserProfile(request)
+        // The request runs inside the flow, so catch also sees a failure of the call itself. A
+        // failure is sent as a false result with its cause, and the flow then completes normally.
+        flow { emitAll(remoteDataSource.addUserProfile(request)) }
             .catch { e -> send(GenericResult(false, e)) }
             .collect { response ->
                 send(GenericResult(response.addOrUpdateProfileResult.result == 0))
@@ -58,7 +60,7 @@ class ProfilesRepository(
 
     suspend fun updateUserProfile(userProfile: UserProfile): Flow<GenericResult> = channelFlow {
         val request: UpdateUserProfileRequest = userProfile.toUpdateUserProfileRequest()
-        remoteDataSource.updateUserProfile(request)
+        flow { emitAll(remoteDataSource.updateUserProfile(request)) }
             .catch { e -> send(GenericResult(false, e)) }
             .collect { response ->
                 send(GenericResult(response.addOrUpdateProfileResult.result == 0))
@@ -67,7 +69,7 @@ class ProfilesRepository(
 
     suspend fun deleteUserProfile(userProfile: UserProfile): Flow<GenericResult> = channelFlow {
         val request: DeleteUserProfileRequest = userProfile.toDeleteUserProfileRequest()
-        remoteDataSource.deleteUserProfile(request)
+        flow { emitAll(remoteDataSource.deleteUserProfile(request)) }
             .catch { e -> send(GenericResult(false, e)) }
             .collect { response ->
                 send(GenericResult(response.deleteProfileResult.result == 0))

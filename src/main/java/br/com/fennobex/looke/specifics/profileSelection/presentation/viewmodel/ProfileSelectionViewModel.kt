@@ -42,7 +42,11 @@ class ProfileSelectionViewModel(
 
         viewModelScope.launch {
             getUserProfileUseCase()
-                .catch { throwable: Throwable -> sendErrorMessage(throwable) }
+                .catch { throwable: Throwable ->
+                    // A failed load ends loading and shows the error state.
+                    updateProfileSelectionViewState(isError = true, error = throwable)
+                    sendErrorMessage(throwable)
+                }
                 .collect { data ->
                     val list = data.map(UserProfile::toUserProfileItem).toMutableList()
 
