@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModel
 
 import com.fennobex.ottvs.models.User
 import com.fennobex.ottvs.models.UserFields
-import com.obbetec.recordplay.specifics.subscriptionFlow.subscriptions.SubscribePresenter
-import com.obbetec.recordplay.specifics.subscriptionFlow.subscriptions.SubscriptionsInteractor
 import com.obbetec.recordplay.utils.SingleLiveEvent
 
 /**
@@ -55,8 +53,8 @@ class SubscriptionCompleteRegistrationFragmentViewModel : ViewModel(),
     }
 
     fun tearDown() {
-        ((this.interactor as? SubscriptionsInteractor)?.presenter as? SubscribePresenter)?.fragment = null
-        (this.interactor as? SubscriptionsInteractor)?.presenter = null
+        ((this.interactor as? SubscriptionCompleteRegistrationInteractor)?.presenter as? SubscriptionCompleteRegistrationPresenter)?.fragment = null
+        (this.interactor as? SubscriptionCompleteRegistrationInteractor)?.presenter = null
         this.interactor = null
     }
 
@@ -77,9 +75,8 @@ class SubscriptionCompleteRegistrationFragmentViewModel : ViewModel(),
         // Takes the first space-separated word: "Ana Maria Silva" gives "Ana".
         firstName = state.value?.let { it.name?.split(" ")?.first() }
     }.apply {
-        // Removes the first-name text from the full name: "Ana Maria Silva" gives " Maria Silva",
-        // keeping the leading space.
-        lastName = state.value?.name?.replace(this.firstName ?: "", "")
+        // Everything after the first word: "Ana Maria Silva" gives "Maria Silva", "Ana" gives "".
+        lastName = state.value?.name?.substringAfter(" ", "")
         document = state.value?.document
         birthday = state.value?.birthday
         addressCity = state.value?.city

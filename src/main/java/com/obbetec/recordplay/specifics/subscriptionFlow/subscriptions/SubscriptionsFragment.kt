@@ -100,7 +100,7 @@ class SubscriptionsFragment : Fragment() {
                 binding.loadingLayout.visibility = View.GONE
 
                 (binding.recyclerView?.adapter as SubscriptionsAdapter).apply {
-                    setSubscriptionViewModels(subscriptionsViewModels)
+                    subscriptionViewModels = subscriptionsViewModels.toMutableList()
                     notifyDataSetChanged()
                 }
             }
@@ -120,8 +120,8 @@ class SubscriptionsFragment : Fragment() {
 
         FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalytics.Event.SELECT_ITEM) {
             param(FirebaseAnalytics.Param.CURRENCY, "BRL")
-            // With a null plan, VALUE is the text "null". With a price of 19.9, it is "19.9".
-            param(FirebaseAnalytics.Param.VALUE, subscriptionViewModel?.price.toString())
+            // VALUE is the plan's price as a number, e.g. 19.9; the free plan (null) gives 0.0.
+            param(FirebaseAnalytics.Param.VALUE, subscriptionViewModel?.price ?: 0.0)
             param(FirebaseAnalytics.Param.ITEM_NAME, if (subscriptionViewModel != null) "playplus" else "gratuito")
         }
 
