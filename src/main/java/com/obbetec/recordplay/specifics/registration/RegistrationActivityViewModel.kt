@@ -56,12 +56,12 @@ class RegistrationActivityViewModel: ViewModel() , RegistrationDisplayLogic {
             return
         }
 
-        // email and password must be set by now or this throws. "Ana Maria Souza" gives lastName "
-        // Maria Souza", with a leading space.
+        // email and password must be set by now or this throws. "Ana Maria Souza" gives lastName
+        // "Maria Souza".
         val request = RegistrationModels.AddUser.Request(
             email = email!!,
             firstName = name!!.split(" ").first(),
-            lastName = name!!.replaceFirst(name!!.split(" ").first(), ""),
+            lastName = name!!.substringAfter(" "),
             document = document!!.replace("-", "").replace(".", ""),
             password = password!!
         )

@@ -27,11 +27,11 @@ class RegistrationWorker {
                 // still passed along.
                 completionHandler?.invoke(it.response!!.addFullUserCallResult?.result, it.error)
             } else {
-                // Failure gives a null code and the server message, or else the raw result (null
-                // without a response), in place of the call's error.
+                // Failure gives a null code and the call's own error (e.g. a network failure), or
+                // else the server message, or else the raw result.
                 completionHandler?.invoke(
                     null,
-                    Error(
+                    it.error ?: Error(
                         it.response?.addFullUserCallResult?.message
                             ?: "Resultado inesperado ${it.response?.addFullUserCallResult?.result}"
                     )
