@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Host;
@@ -286,6 +287,31 @@ public class ProfileTest {
         Dialog busy = ShadowDialog.getLatestDialog();
         assertTrue(host.waitUntil(() -> !busy.isShowing()));
         assertEquals("Joana Silva", text(rows.getChildAt(1), R.id.tvName));
+    }
+
+    @Test
+    @Config(qualifiers = "w470dp-h280dp-land")
+    public void updateProfilesLetsAProfileBeRenamedAgainAfterScrolling() throws Exception {
+        String token = host.createAccount("Maria Teste", "maria@teste.com", "senha1234");
+        for (String added : new String[]{"Joana", "Caio", "Duda", "Enzo"}) {
+            JsonObject name = new JsonObject();
+            name.addProperty("name", added);
+            host.call("POST", "media/postProfile", token, name);
+        }
+        host.storeLogin(token, true);
+        HomeActivity home = (HomeActivity) host.startApp();
+        userProfile(host, home, 5).findViewById(R.id.tvUpdateProfiles).performClick();
+        RecyclerView rows = host.next().findViewById(R.id.rvProfiles);
+        assertTrue(host.waitUntil(() -> rows.getChildCount() > 0));
+
+        // A small phone held sideways shows two rows: scrolled to the last and renamed, it can be renamed again.
+        rows.scrollBy(0, 100000);
+        host.idle();
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tvUpdateName).performClick();
+        nameProfile("Enzo Lima");
+        assertTrue(host.waitUntil(() -> text(rows.getChildAt(rows.getChildCount() - 1), R.id.tvName).equals("Enzo Lima")));
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.tvUpdateName).getVisibility());
     }
 
     @Test

@@ -98,6 +98,9 @@ public final class UserUpdateProfileAdapter extends RecyclerView.Adapter<UserUpd
         if (position == 0) {
             // The first row cannot be renamed, so its edit button is hidden.
             holder.tvUpdateName.setVisibility(View.GONE);
+        } else {
+            // A recycled holder may come from row 0, so the button is shown again.
+            holder.tvUpdateName.setVisibility(View.VISIBLE);
         }
 
         // Ao clicar no botão para alterar o nome do usuário
