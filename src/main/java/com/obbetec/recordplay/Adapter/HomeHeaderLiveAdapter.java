@@ -42,7 +42,8 @@ public final class HomeHeaderLiveAdapter extends PagerAdapter {
         }
 
         // When a project id matched no playlist, one page built from the session project's title
-        // and mobile background image takes the place of the playlists.
+        // and mobile background image takes the place of the playlists, if the session has that
+        // project.
         if (mInternalList.size() == 0 && projectId != null) {
             SambaPlaylistModel item = null;
             for (ProjectDTO project : mActivity.mSession.projectList) {
@@ -52,7 +53,8 @@ public final class HomeHeaderLiveAdapter extends PagerAdapter {
                 }
             }
 
-            mInternalList.add(item);
+            if (item != null)
+                mInternalList.add(item);
         }
     }
 
@@ -136,7 +138,7 @@ public final class HomeHeaderLiveAdapter extends PagerAdapter {
         // A null id marks the project-built page, which shows the channel image with no gradient.
         // Otherwise the first remaining media's thumbnail is shown, taking the second thumb when
         // there are at least two.
-        if (item.id == null || item.medias.size() > 0) {
+        if (item.id == null || (item.medias != null && item.medias.size() > 0)) {
             View gradient = result.findViewById(R.id.vwBlackGradient);
 
             String imageUrl;
@@ -161,7 +163,7 @@ public final class HomeHeaderLiveAdapter extends PagerAdapter {
         // click handler.
         if (item.type != null) {
             channel.setText(item.projectName);
-            if (item.medias.size() == 0) {
+            if (item.medias == null || item.medias.size() == 0) {
                 title.setText(item.name);
             } else {
                 title.setText(item.medias.get(0).title);

@@ -113,14 +113,14 @@ public final class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveView
 
         // Shows the time frame of the first remaining program, the current or next one for live
         // items.
-        if (model.medias.size() > 0)
+        if (model.medias != null && model.medias.size() > 0)
         {
             String time_frame = mActivity.mUtils.FormatProgramTime(model.medias.get(0).initialTime, model.medias.get(0).endTime);
 
             holder.tvProgram.setText(time_frame);
         }
 
-        if(model.medias.size() == 0)
+        if(model.medias == null || model.medias.size() == 0)
         {
             holder.ivImage.setImageResource(R.mipmap.sem_imagem_banner);
         } //if
