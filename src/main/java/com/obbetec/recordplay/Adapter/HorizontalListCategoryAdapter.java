@@ -82,6 +82,7 @@ public final class HorizontalListCategoryAdapter extends RecyclerView.Adapter<Ho
         {
             final SambaCategoryModel content = mSubcategoryList.get(position);
             mImageLoader.displayImage(content.mobileBackgroundThumb, holder.ivImage);
+            holder.tvCategoryName.setVisibility(View.GONE);
             // The item goes in the view's tag so the click handler reads what is currently bound
             // to this recycled holder.
             holder.ivImage.setTag(content);
@@ -105,8 +106,7 @@ public final class HorizontalListCategoryAdapter extends RecyclerView.Adapter<Ho
         {
             CategoryDTO content = mCategoryList.get(position);
             // Categories have no image, so a fixed gradient is drawn and the name is shown over
-            // it. Only this mode touches tvCategoryName; the other modes rely on the layout's
-            // default visibility.
+            // it. The other modes hide tvCategoryName, as a holder may be rebound in another mode.
             holder.ivImage.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.purple_gradient));
             holder.tvCategoryName.setVisibility(View.VISIBLE);
             holder.tvCategoryName.setText(content.name);
@@ -128,6 +128,7 @@ public final class HorizontalListCategoryAdapter extends RecyclerView.Adapter<Ho
         {
             ProjectDTO content = mProjectList.get(position);
             mImageLoader.displayImage(content.backgroundImageMobile, holder.ivImage);
+            holder.tvCategoryName.setVisibility(View.GONE);
             holder.ivImage.setTag(content);
             holder.ivImage.setOnClickListener(new View.OnClickListener()
             {
