@@ -115,7 +115,8 @@ public final class RPFragmentManager {
             DrawableCompat.setTint(rightIcon2.getDrawable(), ContextCompat.getColor(mActivity, iconsTint));
 
         TextView title = (TextView) mActivity.findViewById(R.id.tvHeaderTitle);
-        title.setTextColor(ContextCompat.getColor(mActivity, iconsTint));
+        if( title != null )
+            title.setTextColor(ContextCompat.getColor(mActivity, iconsTint));
     }
 
     /**
