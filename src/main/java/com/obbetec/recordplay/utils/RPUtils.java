@@ -234,10 +234,9 @@ public final class RPUtils
         }
 
         SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy");
-        // Midnight GMT of the parsed day is printed in the Brazil/East zone, which is behind GMT,
-        // so the printed day is the one before. For example, "2020-05-10T00:00:00Z" prints as
-        // "09-05-2020".
-        format2.setTimeZone(TimeZone.getTimeZone("Brazil/East"));
+        // Midnight GMT of the parsed day is printed in GMT too, so the printed day is the parsed
+        // one. For example, "2020-05-10T00:00:00Z" prints as "10-05-2020".
+        format2.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         String finalString = format2.format(formattedDate);
 
@@ -559,9 +558,9 @@ public final class RPUtils
     public int dpToPx(int dp)
     {
         DisplayMetrics dm = mActivity.getResources().getDisplayMetrics();
-        // The scale is the physical horizontal dpi over 160, not the density bucket. With xdpi
-        // 480, 10 dp gives 30 px.
-        int px = Math.round(dp * (dm.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // The scale is the density bucket, as in the platform's dp conversion. With density 3
+        // (480 dpi), 10 dp gives 30 px.
+        int px = Math.round(dp * dm.density);
 
         return px;
     }
