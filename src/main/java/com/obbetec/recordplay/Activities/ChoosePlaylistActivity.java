@@ -91,13 +91,14 @@ public class ChoosePlaylistActivity extends BaseActivity {
                         playlistParam.name = name;
 
                         RPWebApiCalls webApiCalls = new RPWebApiCalls(ChoosePlaylistActivity.this);
-                        // The toast and finish run for any response; the Boolean result is not
-                        // checked.
+                        // The toast and finish run only when the server created the playlist.
                         webApiCalls.PostUserVideoPlaylist(playlistParam, new OnBooleanResult() {
                             @Override
                             public void OnResponse(Boolean result) {
-                                Toast.makeText(ChoosePlaylistActivity.this, getString(R.string.add_see_later_success), Toast.LENGTH_SHORT).show();
-                                finish();
+                                if (result) {
+                                    Toast.makeText(ChoosePlaylistActivity.this, getString(R.string.add_see_later_success), Toast.LENGTH_SHORT).show();
+                                    finish();
+                                }
                             }
                         });
                     }

@@ -114,7 +114,7 @@ public class ChooseProfileActivity extends BaseActivity {
                 // Clicks before the profiles load are ignored.
                 if(mFragmentList != null) {
                     // The limit is five profiles, checked against the pages already loaded.
-                    if (mFragmentList.size() == 5)
+                    if (mFragmentList.size() >= 5)
                         mUtils.ShowMessage(getString(R.string.profile_limit));
                     else {
                         mUtils.ShowProfileDialog(null, null, new OnMessageCallback() {

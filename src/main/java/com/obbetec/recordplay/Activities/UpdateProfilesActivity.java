@@ -60,9 +60,8 @@ public class UpdateProfilesActivity extends BaseActivity {
                 RecyclerView rv = (RecyclerView)UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
                 if (rv != null && rv.getAdapter() != null) {
                     int i = ((UserUpdateProfileAdapter)rv.getAdapter()).getItemCount();
-                    // The limit is five profiles, counted from the adapter's items. The check uses
-                    // ==, so only a count of exactly 5 blocks adding.
-                    if (i == 5)
+                    // The limit is five profiles, counted from the adapter's items.
+                    if (i >= 5)
                         mUtils.ShowMessage(getString(R.string.profile_limit));
                     else {
                         mUtils.ShowProfileDialog(null, null, new OnMessageCallback() {

@@ -95,10 +95,12 @@ public final class MyTVFragmentAdapter extends RecyclerView.Adapter<MyTVFragment
                             api.PutUserVideoPlaylist(param, new OnBooleanResult() {
                                 @Override
                                 public void OnResponse(Boolean response) {
-                                    // The local name and the card label change only inside the
-                                    // response callback, after the rename call returns.
-                                    playlist.name = param.name;
-                                    holder.tvName.setText(param.name);
+                                    // The local name and the card label change only when the
+                                    // server saved the rename.
+                                    if (response) {
+                                        playlist.name = param.name;
+                                        holder.tvName.setText(param.name);
+                                    }
                                 }
                             });
                         }

@@ -66,10 +66,11 @@ public final class PlaylistsAdapter
                                     rpWebApiCalls.PutUserVideoPlaylist(putVideoPlaylistParam, new OnBooleanResult() {
                                         @Override
                                         public void OnResponse(Boolean result) {
-                                            // The name is applied whenever the callback fires; the
-                                            // result value is not checked.
-                                            playlist.name = putVideoPlaylistParam.name;
-                                            holder.tvName.setText(putVideoPlaylistParam.name);
+                                            // The name is applied only when the server saved it.
+                                            if (result) {
+                                                playlist.name = putVideoPlaylistParam.name;
+                                                holder.tvName.setText(putVideoPlaylistParam.name);
+                                            }
                                         }
                                     });
                                 }

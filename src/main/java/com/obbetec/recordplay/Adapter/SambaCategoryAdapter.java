@@ -111,14 +111,18 @@ public final class SambaCategoryAdapter extends RecyclerView.Adapter<SambaCatego
 
     /**
      * Each appended media item gets a matching empty cache slot, which keeps the two lists in
-     * step. Nothing here notifies the RecyclerView of the new rows.
+     * step; the first item into an empty list takes slot 2 from the not-found card. Nothing here
+     * notifies the RecyclerView of the new rows.
      */
     public void addItems(List<SambaMediaModel> list)
     {
         for (int i = 0; i < list.size(); i++)
         {
+            if (mInternalList.size() == 0)
+                mViewList.set(2, new CacheListItem(null));
+            else
+                mViewList.add(new CacheListItem(null));
             mInternalList.add(list.get(i));
-            mViewList.add(new CacheListItem(null));
         }
     }
 

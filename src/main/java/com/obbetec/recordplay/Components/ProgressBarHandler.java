@@ -67,8 +67,8 @@ public final class ProgressBarHandler {
 
         final BaseActivity activity = (BaseActivity) mContext;
 
-        // Showing a dialog for a finishing or destroyed activity fails, so show and hide do
-        // nothing then.
+        // Showing a dialog for a finishing or destroyed activity fails, so show does nothing
+        // then.
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -82,7 +82,8 @@ public final class ProgressBarHandler {
 
         final BaseActivity activity = (BaseActivity) mContext;
 
-        if (activity.isFinishing() || activity.isDestroyed()) {
+        // A finishing activity still has its window, so the dialog is dismissed then too.
+        if (activity.isDestroyed()) {
             return;
         }
 
