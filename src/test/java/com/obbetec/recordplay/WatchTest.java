@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v7.widget.RecyclerView;
@@ -31,8 +33,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -159,6 +163,33 @@ public class WatchTest {
         assertFalse(home.mFragmentManager.GetCurrentFragment() instanceof VODFragment);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(home.getString(R.string.locked_media_confirm_message), message.getText().toString());
+    }
+
+    @Test
+    public void turningTheDeviceTogglesFullscreen() throws Exception {
+        Host host = new Host();
+        HomeActivity home = host.startSignedIn();
+        SensorManager sensors = (SensorManager) home.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        tapHomeMedia(host, home, "Mais recentes", "Jornal da Manhã - Terça-feira");
+        SambaPlayer player = playing(host, home);
+
+        // On its side the video goes fullscreen; lying flat (no orientation) keeps it so; upright
+        // leaves it.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{9.8f, 0, 0}).build());
+        host.idle();
+        assertTrue(player.isFullscreen());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8f}).build());
+        host.idle();
+        assertTrue(player.isFullscreen());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 9.8f, 0}).build());
+        host.idle();
+        assertFalse(player.isFullscreen());
+
+        // Leaving the media stops listening to the sensor.
+        host.back();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

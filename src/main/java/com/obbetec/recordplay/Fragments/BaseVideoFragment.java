@@ -43,6 +43,7 @@ public class BaseVideoFragment extends Fragment implements AudioControlListener 
     protected boolean mIsPlaying = false;
     protected boolean mBlockOrientationChange = false;
     protected ScreenOrientation mOrientation = ScreenOrientation.Portrait;
+    private OrientationEventListener mOrientationListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,12 +65,12 @@ public class BaseVideoFragment extends Fragment implements AudioControlListener 
         }
 
         // Fullscreen Orientation listener
-        OrientationEventListener mOrientationListener = new OrientationEventListener(mActivity, SensorManager.SENSOR_DELAY_UI) {
+        mOrientationListener = new OrientationEventListener(mActivity, SensorManager.SENSOR_DELAY_UI) {
             @Override
             public void onOrientationChanged(int newOrientation)
             {
-                // Correct the min variation in angle for device sensibility
-                if (newOrientation % 90 < 5)
+                // Correct the min variation in angle for device sensibility; UNKNOWN (-1) is kept
+                if (newOrientation != ORIENTATION_UNKNOWN && newOrientation % 90 < 5)
                     newOrientation = Math.round(newOrientation / 90) * 90;
 
                 // The block is set while the player's own fullscreen is active, and cleared on
@@ -238,7 +239,7 @@ public class BaseVideoFragment extends Fragment implements AudioControlListener 
         public void onFullscreen(SambaEvent event) {
             mBlockOrientationChange = true;
 
-            if (!mActivity.isDestroyed() || !mActivity.isFinishing()) {
+            if (!mActivity.isDestroyed() && !mActivity.isFinishing()) {
                 View toolbar = mActivity.findViewById(R.id.toolbar);
                 if (toolbar != null) {
                     toolbar.setVisibility(View.GONE);
@@ -279,7 +280,7 @@ public class BaseVideoFragment extends Fragment implements AudioControlListener 
         public void onFullscreenExit(SambaEvent event) {
             mBlockOrientationChange = false;
 
-            if (!mActivity.isDestroyed() || !mActivity.isFinishing()) {
+            if (!mActivity.isDestroyed() && !mActivity.isFinishing()) {
 
                 View toolbar = mActivity.findViewById(R.id.toolbar);
                 if (toolbar != null) {
@@ -338,7 +339,7 @@ public class BaseVideoFragment extends Fragment implements AudioControlListener 
         // Leaving the screen always returns to portrait and shows the bars again.
         mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        if (!mActivity.isDestroyed() || !mActivity.isFinishing()) {
+        if (!mActivity.isDestroyed() && !mActivity.isFinishing()) {
             View toolbar = mActivity.findViewById(R.id.toolbar);
             if (toolbar != null) {
                 toolbar.setVisibility(View.VISIBLE);
@@ -357,6 +358,12 @@ public class BaseVideoFragment extends Fragment implements AudioControlListener 
 
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mOrientationListener.disable();
     }
 
     @Override
