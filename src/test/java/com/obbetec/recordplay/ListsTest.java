@@ -161,6 +161,25 @@ public class ListsTest {
     }
 
     @Test
+    public void playlistOptionBeforeTheMediaHasLoaded() throws Exception {
+        View card = row(row(home.findViewById(R.id.rvHome), 6).findViewById(R.id.rvHorizontalList), 2);
+        ChoosePlaylistActivity choose;
+        // A slow network: the server answers only after the option is picked.
+        synchronized (host.server) {
+            card.findViewById(R.id.ccMainLayout).performClick();
+            shown().getView().findViewById(R.id.ivContext).performClick();
+            pick(R.id.popup_video_context_two);
+            choose = (ChoosePlaylistActivity) host.next();
+        }
+        choose.findViewById(R.id.tvNewCategory).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText("Viagem");
+        dialog.findViewById(R.id.tvButtonOk).performClick();
+        assertTrue(host.waitUntil(choose::isFinishing));
+        assertEquals("[m02]", ids(playlist(0).getAsJsonArray("videos"), "mediaId"));
+    }
+
+    @Test
     public void choosePlaylistNeedsThreeCharactersRenamesAndDeletesAfterConfirm() throws Exception {
         seed("media/postUserVideoPlaylist", "name", "Novelas", "mediaId", "m06");
         openVod().getView().findViewById(R.id.ivContext).performClick();

@@ -100,10 +100,10 @@ public class VODFragment extends BaseVideoFragment {
         String deviceInfo = builder.toString();
 
         // A reload is skipped only when all of these hold: the player is not waiting for new data,
-        // it is playing, and the current media's qualifier matches the audio qualifier. This keeps
-        // running audio from restarting on resume. matches treats the string resource as a regular
-        // expression.
-        if (mIsPlayerPreparedForNewData || !mIsPlaying || mCurrentMedia == null || !mCurrentMedia.qualifier.matches(mActivity.getString(R.string.media_qualifier_audio))) {
+        // it is playing, and the current media's qualifier is set and matches the audio qualifier.
+        // This keeps running audio from restarting on resume. matches treats the string resource
+        // as a regular expression.
+        if (mIsPlayerPreparedForNewData || !mIsPlaying || mCurrentMedia == null || mCurrentMedia.qualifier == null || !mCurrentMedia.qualifier.matches(mActivity.getString(R.string.media_qualifier_audio))) {
             RPWebApiCalls webApiCalls = new RPWebApiCalls(mActivity);
             webApiCalls.GetMedia(mProjectId, mMediaId, deviceInfo, new OnObjectResult<SambaMediaModel>() {
                 @Override
@@ -232,6 +232,8 @@ public class VODFragment extends BaseVideoFragment {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.popup_video_context_one) {
                             //Se selecionado assisitir mais tarde
+                            if (mCurrentMedia == null)
+                                return true;
                             PostVideoListParam param = mActivity.mUtils.FillVideoListParam(mCurrentMedia);
 
                             RPWebApiCalls webApiCalls = new RPWebApiCalls(mActivity);
@@ -246,8 +248,10 @@ public class VODFragment extends BaseVideoFragment {
                         } else {
                             //Se selecionado colocar em playlist
                             Intent choosePlaylistIntent = new Intent(mActivity, ChoosePlaylistActivity.class);
-                            ((BaseActivity) mActivity).mSession.activeProjectId = mCurrentMedia.projectId;
-                            ((BaseActivity) mActivity).mSession.activeMediaId = mCurrentMedia.id;
+                            // The ids come from the arguments, so the option works before the
+                            // media has loaded.
+                            ((BaseActivity) mActivity).mSession.activeProjectId = mProjectId;
+                            ((BaseActivity) mActivity).mSession.activeMediaId = mMediaId;
                             choosePlaylistIntent.putExtra("session", mActivity.mUtils.CreateSessionString(((BaseActivity) mActivity).mSession));
                             startActivity(choosePlaylistIntent);
                         }
@@ -265,16 +269,16 @@ public class VODFragment extends BaseVideoFragment {
             @Override
             public void onClick(View v) {
                 if (mCurrentMedia != null) {
-                    // Sends the opposite of the current state. The local state flips only after
-                    // the server confirms it, so the icon follows the server.
-                    PostLikeParam param = new PostLikeParam(((BaseActivity) mActivity).mSession.profileId, mCurrentMedia.projectId, mCurrentMedia.id, !mLikeState);
+                    // Sends the opposite of the current state. The local state takes the sent value
+                    // only after the server confirms it, so the icon follows the server.
+                    final PostLikeParam param = new PostLikeParam(((BaseActivity) mActivity).mSession.profileId, mCurrentMedia.projectId, mCurrentMedia.id, !mLikeState);
 
                     RPWebApiCalls webApiCalls = new RPWebApiCalls(mActivity);
                     webApiCalls.PostLike(param, new OnBooleanResult() {
                         @Override
                         public void OnResponse(Boolean resultObject) {
                             if (resultObject) {
-                                mLikeState = !mLikeState;
+                                mLikeState = param.checkedLike;
                                 SetLikeImage();
                             }
                         }
@@ -316,6 +320,9 @@ public class VODFragment extends BaseVideoFragment {
         rootView.findViewById(R.id.ivShareFacebook).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to share until the media has loaded
+                if (mCurrentMedia == null)
+                    return;
                 mActivity.mUtils.ShareOnFacebook(mCurrentMedia, new OnBooleanResult() {
                     @Override
                     public void OnResponse(Boolean resultObject) {
@@ -330,6 +337,8 @@ public class VODFragment extends BaseVideoFragment {
         rootView.findViewById(R.id.ivShareTwitter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCurrentMedia == null)
+                    return;
                 mActivity.mUtils.ShareOnTwitter(mCurrentMedia);
             }
         });
