@@ -128,6 +128,14 @@ public final class Host {
         return current();
     }
 
+    /** As when a system dialog briefly covers the top screen: it pauses and resumes without being stopped. */
+    public void coverBriefly() {
+        mControllers.get(mControllers.size() - 1).pause();
+        idle();
+        mControllers.get(mControllers.size() - 1).resume();
+        idle();
+    }
+
     /** Runs the main looper until the condition holds or the wait runs out. */
     public boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + WAIT_MS;

@@ -135,7 +135,9 @@ public class BrowseTest {
                 "Sugestões para você", "P:Jornal da Manhã", "P:Aurora Entrevista",
                 "Mais recentes", "Futebol Total - Rodada 11", "Jornalismo", "Novelas", "Esportes");
 
-        // Refreshes run every 5 s; once the entry has ended the next one takes its place.
+        // Refreshes run every 5 s, also after a system dialog briefly covered the screen; once the
+        // entry has ended the next one takes its place.
+        host.coverBriefly();
         assertTrue(host.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             return !shown(host, rows).contains("Jornal da Manhã ao vivo");

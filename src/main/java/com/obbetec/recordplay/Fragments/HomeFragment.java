@@ -64,23 +64,23 @@ public class HomeFragment extends Fragment {
         return layout;
     }
 
-    // Refreshes the live items every 5 seconds while the adapter is present
+    // Refreshes the live items every 5 seconds once the adapter is present
     private void EventHandler() {
         if (getView() != null) {
             RecyclerView rvHome = getView().findViewById(R.id.rvHome);
             if (rvHome != null) {
                 HomeFragmentAdapter homeFragmentAdapterCurr = (HomeFragmentAdapter) rvHome.getAdapter();
-                if (homeFragmentAdapterCurr != null) {
+                if (homeFragmentAdapterCurr != null)
                     homeFragmentAdapterCurr.UpdateLiveCurrentItems();
-                    // The next tick is posted only after an update, so the chain stops as soon as
-                    // the view, the list or its adapter is missing.
-                    mActiveHandler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            EventHandler();
-                        }
-                    }, 5000);
-                }
+                // The next tick is posted even before the adapter is set, as when the home
+                // request takes longer than a tick; the chain stops once the view or the list is
+                // missing.
+                mActiveHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        EventHandler();
+                    }
+                }, 5000);
             }
         }
     }
@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment {
             if (bvBottomBar != null)
                 bvBottomBar.getMenu().setGroupCheckable(0, true, true);
             // The first tick comes 5000 ms after start. If the response has not set the adapter by
-            // then, EventHandler finds none and posts no further tick.
+            // then, EventHandler finds none and only posts the next tick.
             mActiveHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -127,10 +127,10 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Drops every pending tick, which ends the refresh loop once the fragment leaves the
-        // foreground.
+    public void onStop() {
+        super.onStop();
+        // Drops every pending tick, which ends the refresh loop once the fragment is no longer
+        // visible; onStart starts it again.
         mActiveHandler.removeCallbacksAndMessages(null);
     }
 }
