@@ -117,8 +117,9 @@ public class SearchFragment extends Fragment
 			getView().findViewById(R.id.rvSearch).setVisibility(View.VISIBLE);
 		}
 
+		final String query = mCurrentSearch;
 		RPWebApiCalls wapi = new RPWebApiCalls(mActivity);
-		wapi.GetSearch(20, mCurrentSearch, new OnObjectResult<SearchDTO>()
+		wapi.GetSearch(20, query, new OnObjectResult<SearchDTO>()
 		{
 			@Override
 			public void OnResponse(SearchDTO result)
@@ -129,6 +130,10 @@ public class SearchFragment extends Fragment
 					return;
 
 				if (getView() == null || !getView().isShown())
+					return;
+
+				// The answer to an earlier query that arrives after a newer one was submitted is dropped.
+				if (!query.equals(mCurrentSearch))
 					return;
 
 				// Only a response with at least one hit reaches SaveQuery, so queries with no
@@ -146,7 +151,7 @@ public class SearchFragment extends Fragment
 				}
 
 				// add query to last queries
-				SaveQuery(mCurrentSearch);
+				SaveQuery(query);
 
 				RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.rvSearch);
 				SearchFragmentAdapter adapter = new SearchFragmentAdapter(mActivity, result);
