@@ -339,15 +339,18 @@ public class AudioControl {
                 }
 
                 // Shown under the control's lock, so isPlaying is not read before an update that shows it.
+                // A thread replaced by a newer setNowPlaying, or dropped by resetNowPlaying or
+                // destroy, shows nothing: interrupt does not stop the download.
                 synchronized (AudioControl.this) {
-                    if (notificationBuilder != null) {
+                    if (artworkThread == Thread.currentThread() && notificationBuilder != null) {
                         notificationBuilder.setLargeIcon(artworkBitmap);
                         notification.show(notificationBuilder, isPlaying);
                     }
-                }
 
-                // The thread clears its own reference when done.
-                artworkThread = null;
+                    // The thread clears its own reference when done, unless a newer one replaced it.
+                    if (artworkThread == Thread.currentThread())
+                        artworkThread = null;
+                }
             }
         });
         artworkThread.start();
@@ -415,10 +418,11 @@ public class AudioControl {
         session.setRatingType(ratingType);
 
         // maxVolume and currentVolume only reach the session in remote mode. create() reuses the
-        // same provider unless changeability or max differ.
-        if (remoteVolume)
-            session.setPlaybackToRemote(volumeListener.create(null, maxVolume, currentVolume, audioControlListener));
-        else
+        // same provider unless changeability or max differ; the one in use is kept for later calls.
+        if (remoteVolume) {
+            volumeListener = volumeListener.create(null, maxVolume, currentVolume, audioControlListener);
+            session.setPlaybackToRemote(volumeListener);
+        } else
             session.setPlaybackToLocal(AudioManager.STREAM_MUSIC);
 
 
