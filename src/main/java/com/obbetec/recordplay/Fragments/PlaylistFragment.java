@@ -117,7 +117,7 @@ public class PlaylistFragment extends BaseVideoFragment {
                         SambaMediaModel activeMedia = adapter.GetActiveMedia();
 
                         // The request asks for the opposite of the current like state.
-                        PostLikeParam like = new PostLikeParam(((BaseActivity) mActivity).mSession.profileId, activeMedia.projectId, activeMedia.id, !mLikeState);
+                        final PostLikeParam like = new PostLikeParam(((BaseActivity) mActivity).mSession.profileId, activeMedia.projectId, activeMedia.id, !mLikeState);
 
                         RPWebApiCalls api = new RPWebApiCalls(mActivity);
 
@@ -126,9 +126,9 @@ public class PlaylistFragment extends BaseVideoFragment {
                             public void OnResponse(Boolean result) {
                                 if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed() && getView() != null && getView().isShown()) {
                                     if(result) {
-                                        // The local state flips only after the server confirms. A
-                                        // failed request leaves the heart icon unchanged.
-                                        mLikeState = !mLikeState;
+                                        // The local state takes the sent value only after the server
+                                        // confirms. A failed request leaves the heart icon unchanged.
+                                        mLikeState = like.checkedLike;
 
                                         SetLikeImage();
                                     }
@@ -286,8 +286,8 @@ public class PlaylistFragment extends BaseVideoFragment {
     }
 
     public void LoadMedia(final SambaMediaModel media) {
-        // mCurrentMedia is set before the request, so the callbacks below read whatever media was
-        // set last, not necessarily this one.
+        // mCurrentMedia is set before the request and may change before the answers arrive, so the
+        // callbacks below read this media from the argument.
         setCurrentMedia(media);
 
         RPWebApiCalls api = new RPWebApiCalls((BaseActivity)getActivity());
@@ -306,7 +306,7 @@ public class PlaylistFragment extends BaseVideoFragment {
                         }
 
                         ((TextView)getView().findViewById(R.id.tvTitle)).setText(media.title);
-                        ((TextView)getView().findViewById(R.id.tvChannelAndProgram)).setText(mCurrentMedia.projectName + " - " + mCurrentMedia.categoryName);
+                        ((TextView)getView().findViewById(R.id.tvChannelAndProgram)).setText(media.projectName + " - " + media.categoryName);
                         ((TextView)getView().findViewById(R.id.tvShortDescription)).setText(media.shortDescription);
 
                         TextView tvRating = (TextView) getView().findViewById(R.id.tvRating);
@@ -329,7 +329,7 @@ public class PlaylistFragment extends BaseVideoFragment {
         });
     }
 
-    private void LoadSambaMedia(SambaMediaModel media, final int resumeOn) {
+    private void LoadSambaMedia(final SambaMediaModel media, final int resumeOn) {
         SambaApi api = new SambaApi(mActivity,null);
 
         api.requestMedia(new SambaMediaRequest(media.playerHash, media.id), new SambaApiCallback() {
@@ -343,11 +343,11 @@ public class PlaylistFragment extends BaseVideoFragment {
                         // The flag is cleared before the new media is set on the player.
                         mIsPlayerPreparedForNewData = false;
                         if(sambaMedia.isAudioOnly) {
-                            if(mCurrentMedia.qualifier != null &&
-                                    mCurrentMedia.qualifier.equalsIgnoreCase("AUDIO") && mCurrentMedia.thumbs != null && !mCurrentMedia.thumbs.isEmpty()) {
+                            if(media.qualifier != null &&
+                                    media.qualifier.equalsIgnoreCase("AUDIO") && media.thumbs != null && !media.thumbs.isEmpty()) {
                                 // The last thumbnail in the list becomes the artwork shown while
                                 // audio plays.
-                                sambaMedia.thumbAudioURL = mCurrentMedia.thumbs.get(mCurrentMedia.thumbs.size() - 1).url;
+                                sambaMedia.thumbAudioURL = media.thumbs.get(media.thumbs.size() - 1).url;
                             }
                         }
                         sambaPlayer.setMedia(sambaMedia);

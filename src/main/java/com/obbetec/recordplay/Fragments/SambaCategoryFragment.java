@@ -124,7 +124,7 @@ public class SambaCategoryFragment extends Fragment {
             changed = true;
         }
 
-        if (paramOrder != null && paramOrder != mOrder) {
+        if (paramOrder != null && !paramOrder.equals(mOrder)) {
             mOrder = paramOrder;
             changed = true;
         }
