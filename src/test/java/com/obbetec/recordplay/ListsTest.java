@@ -78,6 +78,15 @@ public class ListsTest {
         host.idle();
     }
 
+    /** Names a new playlist on the playlist chooser and confirms; returns the name dialog. */
+    private static Dialog newPlaylist(ChoosePlaylistActivity choose, String name) {
+        choose.findViewById(R.id.tvNewCategory).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText(name);
+        dialog.findViewById(R.id.tvButtonOk).performClick();
+        return dialog;
+    }
+
     /** Stores state on the stub server for the signed-in profile, as another device of the user would. */
     private void seed(String path, Object... fields) throws Exception {
         JsonObject body = new JsonObject();
@@ -151,10 +160,7 @@ public class ListsTest {
         vod.getView().findViewById(R.id.ivContext).performClick();
         pick(R.id.popup_video_context_two);
         choose = (ChoosePlaylistActivity) host.next();
-        choose.findViewById(R.id.tvNewCategory).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etName)).setText("Viagem");
-        dialog.findViewById(R.id.tvButtonOk).performClick();
+        newPlaylist(choose, "Viagem");
         assertTrue(host.waitUntil(choose::isFinishing));
         assertEquals("Viagem", playlist(1).get("name").getAsString());
         assertEquals("[m02]", ids(playlist(1).getAsJsonArray("videos"), "mediaId"));
@@ -171,10 +177,7 @@ public class ListsTest {
             pick(R.id.popup_video_context_two);
             choose = (ChoosePlaylistActivity) host.next();
         }
-        choose.findViewById(R.id.tvNewCategory).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etName)).setText("Viagem");
-        dialog.findViewById(R.id.tvButtonOk).performClick();
+        newPlaylist(choose, "Viagem");
         assertTrue(host.waitUntil(choose::isFinishing));
         assertEquals("[m02]", ids(playlist(0).getAsJsonArray("videos"), "mediaId"));
     }
@@ -186,10 +189,7 @@ public class ListsTest {
         pick(R.id.popup_video_context_two);
         ChoosePlaylistActivity choose = (ChoosePlaylistActivity) host.next();
 
-        choose.findViewById(R.id.tvNewCategory).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etName)).setText("ab");
-        dialog.findViewById(R.id.tvButtonOk).performClick();
+        Dialog dialog = newPlaylist(choose, "ab");
         host.idle();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tvButtonCancel).performClick();
