@@ -1,1 +1,0 @@
-package com.obbetec.recordplay.specifics.registration
