@@ -54,15 +54,13 @@ class OnAirPresenter: OnAirPresentationLogic {
     }
 
     private fun viewModelFromLiveEventGrid(liveEventGrid: LiveEventGrid): OnAirModels.LiveEventGridViewModel {
-        val liveEventGridViewModel = OnAirModels.LiveEventGridViewModel(
+        return OnAirModels.LiveEventGridViewModel(
                 id = liveEventGrid.id,
                 name = liveEventGrid.name,
                 grids = liveEventGrid.liveGridList?.map { viewModelFromLiveGrid(it) },
                 futureGrids = liveEventGrid.futureLiveGrids()
                         .map { return@map viewModelFromLiveGrid(it) },
                 planTier = liveEventGrid.price)
-
-        return liveEventGridViewModel
     }
 
     private fun viewModelFromLiveGrid(liveGrid: LiveGrid): OnAirModels.LiveGridViewModel {
@@ -72,7 +70,7 @@ class OnAirPresenter: OnAirPresentationLogic {
         val dateStartRaw = format.format(liveGrid.startDate())
         val dateEndRaw = format.format(liveGrid.endDate())
 
-        val grid = OnAirModels.LiveGridViewModel(
+        return OnAirModels.LiveGridViewModel(
                 id = liveGrid.id,
                 imageURL = liveGrid.imgURLT,
                 name = liveGrid.name,
@@ -82,7 +80,6 @@ class OnAirPresenter: OnAirPresentationLogic {
                         autoRating = liveGrid.censure?.autoRating
                 )
         )
-        return grid
     }
     //endregion
 }
