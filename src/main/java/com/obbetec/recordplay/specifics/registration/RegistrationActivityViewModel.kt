@@ -35,9 +35,9 @@ class RegistrationActivityViewModel: ViewModel() , RegistrationDisplayLogic {
      * but sends nothing.
      */
     fun tearDown() {
-        val regViewController =
+        val presenter =
             (this.interactor as? RegistrationInteractor)?.presenter as? RegistrationPresenter
-        regViewController?.fragment = null
+        presenter?.fragment = null
         (this.interactor as? RegistrationInteractor)?.presenter = null
         this.interactor = null
     }
