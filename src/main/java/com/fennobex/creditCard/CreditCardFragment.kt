@@ -169,15 +169,15 @@ open class CreditCardFragment : Fragment(), ToolbarFragment {
     private fun showBINData(binData: CreditCardBIN.BINData) {
         binData.issuer?.let {
             val binColor = resources.getColor(it.color)
-            val amex = Color.parseColor("#202020")
+            val defaultColor = Color.parseColor("#202020")
             cardBankLogoImageView?.setImageResource(it.logo)
             cardTemplateImageView?.imageTintList = ColorStateList.valueOf(binColor)
 
             // Switch to white text when the issuer color differs enough from the dark default
-            val c = if (ColorUtils.calculateContrast(amex, binColor) > 1.5) Color.parseColor("#FFFFFF") else Color.parseColor("#202020")
-            cardExpirationDateTextView?.setTextColor(c)
-            cardNumberTextView?.setTextColor(c)
-            cardHolderNameTextView?.setTextColor(c)
+            val textColor = if (ColorUtils.calculateContrast(defaultColor, binColor) > 1.5) Color.parseColor("#FFFFFF") else Color.parseColor("#202020")
+            cardExpirationDateTextView?.setTextColor(textColor)
+            cardNumberTextView?.setTextColor(textColor)
+            cardHolderNameTextView?.setTextColor(textColor)
         } ?: run {
             showDefaultIssuerData()
         }
