@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennobex.encriptaComponents.base.LifecycleRecyclerViewViewHolder
 import com.fennobex.encriptaComponents.mediaListRecyclerViewItem.MediaListRecyclerViewItemViewHolder
 import com.fennobex.encriptaComponents.mediaListRecyclerViewItem.MediaListRecyclerViewItemViewHolderSource
-import com.fennobex.encriptaComponents.mediaRecyclerViewItem.MediaRecyclerViewItemDelegate
 import com.obbetec.recordplay.R
 import com.obbetec.recordplay.modules.encriptaComponents.mediaListRecyclerViewItem.AppMediaListRecyclerViewItemViewHolder
 
@@ -30,9 +29,7 @@ class MyListsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaListRecyclerViewItemViewHolder {
         val layout = R.layout.item_media_list
         val view  = LayoutInflater.from(parent.context).inflate(layout, parent, false) as ConstraintLayout
-        // The cast always succeeds because MyListsFragment implements
-        // MediaRecyclerViewItemDelegate.
-        val viewHolder = AppMediaListRecyclerViewItemViewHolder(view, parent.context, fragment as MediaRecyclerViewItemDelegate)
+        val viewHolder = AppMediaListRecyclerViewItemViewHolder(view, parent.context, fragment)
 
         viewHolders.add(viewHolder)
         (viewHolder as? LifecycleRecyclerViewViewHolder)?.markCreated()
