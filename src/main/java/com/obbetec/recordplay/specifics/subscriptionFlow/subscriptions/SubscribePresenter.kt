@@ -32,7 +32,7 @@ class SubscribePresenter : SubscriptionsPresentationLogic {
                     subscriptionModels.add(viewModel)
                 }
                 val viewModel = SubscriptionsModels.LoadSubscriptions.ViewModel(
-                    subscriptions = subscriptionModels
+                    subscriptionViewModels = subscriptionModels
                 )
                 this.fragment?.showSubscriptions(viewModel)
             }
