@@ -60,7 +60,7 @@ public final class FragmentHistoryListBinding implements ViewBinding {
   @NonNull
   public static FragmentHistoryListBinding bind(@NonNull View rootView) {
     // main is the root view itself under a second name, so main and getRoot() are the same object.
-    ConstraintLayout main_ = (ConstraintLayout) rootView;
+    ConstraintLayout main = (ConstraintLayout) rootView;
 
     int id;
     missingId: {
@@ -70,7 +70,7 @@ public final class FragmentHistoryListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHistoryListBinding((ConstraintLayout) rootView, main_, recyclerView);
+      return new FragmentHistoryListBinding((ConstraintLayout) rootView, main, recyclerView);
     }
     // id still holds the last id tried, so the message names the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
