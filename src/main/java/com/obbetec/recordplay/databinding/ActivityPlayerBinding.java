@@ -21,8 +21,8 @@ import com.obbetec.recordplay.modules.player.moviePlayer.AppAdsPlayerControl;
 import com.obbetec.recordplay.modules.player.moviePlayer.AppMoviePlayerControls;
 
 /**
- * Typed references to the views of R.layout.activity_player. Once bind returns, every field except
- * none is non-null, so callers need no null checks or repeated findViewById calls.
+ * Typed references to the views of R.layout.activity_player. Once bind returns, every field is
+ * non-null, so callers need no null checks or repeated findViewById calls.
  */
 public final class ActivityPlayerBinding implements ViewBinding {
   @NonNull
