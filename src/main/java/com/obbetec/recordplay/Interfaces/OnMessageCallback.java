@@ -8,6 +8,6 @@ public interface OnMessageCallback {
 	/**
 	 * Only this callback carries input; the other two pass no values.
 	 */
-	void OnProfileOkClicked(String name, String pin);
+	void OnProfileOkClicked(String id, String name);
 	void OnCancelClicked();
 }
