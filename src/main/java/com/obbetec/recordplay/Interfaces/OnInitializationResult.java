@@ -6,5 +6,5 @@ public interface OnInitializationResult {
     /**
      * Each argument is a reference type, so any of them may arrive null.
      */
-    void OnFinishInitialization(ContextDTO context, String version, String message, String title);
+    void OnFinishInitialization(ContextDTO context, String profileId, String profileName, String profileIndex);
 }
