@@ -79,8 +79,8 @@ public class ChoosePlaylistActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnProfileOkClicked(String icon, String name) {
-                        // The icon from the dialog is not used; only the name goes into the
+                    public void OnProfileOkClicked(String id, String name) {
+                        // The id from the dialog is not used; only the name goes into the
                         // request.
                         PostVideoPlaylistParam playlistParam = new PostVideoPlaylistParam();
                         playlistParam.profileId = mSession.profileId;
