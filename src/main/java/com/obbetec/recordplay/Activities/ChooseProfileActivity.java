@@ -127,7 +127,7 @@ public class ChooseProfileActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void OnProfileOkClicked(String icon, String name) {
+                            public void OnProfileOkClicked(String id, String name) {
                                 CreateProfileParam param = new CreateProfileParam(name);
 
                                 RPWebApiCalls webApiCalls = new RPWebApiCalls(ChooseProfileActivity.this);
