@@ -131,7 +131,7 @@ public class HomeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void OnProfileOkClicked(String icon, String name) {
+                        public void OnProfileOkClicked(String id, String name) {
                         }
                     });
                 }
