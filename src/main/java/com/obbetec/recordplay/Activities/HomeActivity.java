@@ -179,16 +179,16 @@ public class HomeActivity extends BaseActivity {
                 // use LoadFragment.
                 switch (tabId) {
                     case R.id.action_home:
-                        HomeFragment fragment1 = new HomeFragment();
-                        mFragmentManager.LoadMainFragment(fragment1);
+                        HomeFragment homeFragment = new HomeFragment();
+                        mFragmentManager.LoadMainFragment(homeFragment);
                         break;
                     case R.id.action_live:
                         LiveFragment liveFragment = new LiveFragment();
                         mFragmentManager.LoadMainFragment(liveFragment);
                         break;
                     case R.id.action_mylists:
-                        MyTVFragment fragment3 = new MyTVFragment();
-                        mFragmentManager.LoadMainFragment(fragment3);
+                        MyTVFragment myTVFragment = new MyTVFragment();
+                        mFragmentManager.LoadMainFragment(myTVFragment);
                         break;
                 }
 
