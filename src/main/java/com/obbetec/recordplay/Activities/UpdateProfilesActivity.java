@@ -59,9 +59,9 @@ public class UpdateProfilesActivity extends BaseActivity {
             public void onClick(View v) {
                 RecyclerView rv = (RecyclerView)UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
                 if (rv != null && rv.getAdapter() != null) {
-                    int i = ((UserUpdateProfileAdapter)rv.getAdapter()).getItemCount();
+                    int profileCount = ((UserUpdateProfileAdapter)rv.getAdapter()).getItemCount();
                     // The limit is five profiles, counted from the adapter's items.
-                    if (i >= 5)
+                    if (profileCount >= 5)
                         mUtils.ShowMessage(getString(R.string.profile_limit));
                     else {
                         mUtils.ShowProfileDialog(null, null, new OnMessageCallback() {
@@ -75,12 +75,12 @@ public class UpdateProfilesActivity extends BaseActivity {
 
                             }
 
-                            // Only the name is sent; blob is not used.
+                            // Only the name is sent; id is not used.
                             @Override
-                            public void OnProfileOkClicked(String blob, String name) {
-                                CreateProfileParam p = new CreateProfileParam(name);
+                            public void OnProfileOkClicked(String id, String name) {
+                                CreateProfileParam param = new CreateProfileParam(name);
                                 RPWebApiCalls api = new RPWebApiCalls(UpdateProfilesActivity.this);
-                                api.PostProfile(p, new OnObjectResult<ProfileDTO>() {
+                                api.PostProfile(param, new OnObjectResult<ProfileDTO>() {
                                     @Override
                                     public void OnResponse(ProfileDTO response) {
                                         // The reply may arrive after the screen is closed, so it
