@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
         });
 
 
-        final TextInputEditText etName = (TextInputEditText) findViewById(R.id.etName);
+        final TextInputEditText etName = findViewById(R.id.etName);
         etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -100,8 +100,8 @@ public class RegisterActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {}
         });
 
-        final TextInputEditText etPassword = (TextInputEditText) findViewById(R.id.etPassword);
-        final TextInputEditText etConfirmPassword = (TextInputEditText) findViewById(R.id.etConfirmPassword);
+        final TextInputEditText etPassword = findViewById(R.id.etPassword);
+        final TextInputEditText etConfirmPassword = findViewById(R.id.etConfirmPassword);
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -132,8 +132,8 @@ public class RegisterActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {}
         });
 
-        final TextInputEditText etEmail = (TextInputEditText) findViewById(R.id.etEmail);
-        final TextInputEditText etConfirmEmail = (TextInputEditText) findViewById(R.id.etConfirmEmail);
+        final TextInputEditText etEmail = findViewById(R.id.etEmail);
+        final TextInputEditText etConfirmEmail = findViewById(R.id.etConfirmEmail);
         etEmail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
