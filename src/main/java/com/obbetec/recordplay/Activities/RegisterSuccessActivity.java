@@ -24,7 +24,7 @@ public class RegisterSuccessActivity extends BaseActivity {
             }
         });
 
-        TextView tv = (TextView) findViewById(R.id.tvName);
+        TextView tv = findViewById(R.id.tvName);
         Bundle b = getIntent().getExtras();
         // Extras may be absent, and then the name label keeps its layout text. A comma is
         // appended, so userName "abc" shows as "abc,".
@@ -33,17 +33,17 @@ public class RegisterSuccessActivity extends BaseActivity {
         }
 
         // Each of these labels may be missing from the layout; a missing label is skipped.
-        tv = (TextView) findViewById(R.id.tvLabel5);
+        tv = findViewById(R.id.tvLabel5);
         if (tv != null) {
             tv.setText(Html.fromHtml("<a>obrigado por fazer parte do <b>PlayPlus</b>.</a>"));
         }
 
-        tv = (TextView) findViewById(R.id.tvLabel6);
+        tv = findViewById(R.id.tvLabel6);
         if (tv != null) {
             tv.setText(Html.fromHtml("<a>Você adquiriu o plano <b>Play</b> de forma Gratuita</a>"));
         }
 
-        tv = (TextView) findViewById(R.id.tvLabel8);
+        tv = findViewById(R.id.tvLabel8);
         if (tv != null) {
             // OR keeps the existing paint flags and adds the underline.
             tv.setPaintFlags(tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
