@@ -18,7 +18,7 @@ public class ResetPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getText(R.string.reset_password_title));
         // Each toolbar child gets a transparent background so that only the toolbar's own
         // background shows.
