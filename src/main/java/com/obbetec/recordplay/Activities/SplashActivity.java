@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        VideoView vv = (VideoView) findViewById(R.id.vvSplash);
+        VideoView vv = findViewById(R.id.vvSplash);
         vv.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity {
         super.onPause();
         // The video is paused only while navigation is still pending.
         if (!mInitializeFinished || !mVideoFinished) {
-            VideoView vv = (VideoView) findViewById(R.id.vvSplash);
+            VideoView vv = findViewById(R.id.vvSplash);
             if (vv != null && mIsPlaying) {
                 vv.pause();
                 mIsPlaying = false;
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        VideoView vv = (VideoView) findViewById(R.id.vvSplash);
+        VideoView vv = findViewById(R.id.vvSplash);
         if (vv != null) {
             try {
                 // Setting the URI again loads the clip anew, so a resumed splash plays from the
