@@ -29,7 +29,7 @@ public class UpdateProfilesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_profiles);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getText(R.string.update_ser_profles_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE);
@@ -52,12 +52,12 @@ public class UpdateProfilesActivity extends BaseActivity {
             }
         });
 
-        ImageView iv = (ImageView) findViewById(R.id.ivAddProfile);
+        ImageView iv = findViewById(R.id.ivAddProfile);
         DrawableCompat.setTint(iv.getDrawable(), ContextCompat.getColor(this, R.color.dark_purple));
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RecyclerView rv = (RecyclerView)UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
+                RecyclerView rv = UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
                 if (rv != null && rv.getAdapter() != null) {
                     int profileCount = ((UserUpdateProfileAdapter)rv.getAdapter()).getItemCount();
                     // The limit is five profiles, counted from the adapter's items.
@@ -87,7 +87,7 @@ public class UpdateProfilesActivity extends BaseActivity {
                                         // is used only while the activity is alive. The new
                                         // profile is appended to the existing adapter.
                                         if (!isFinishing() && !isDestroyed() && response != null) {
-                                            RecyclerView rv = (RecyclerView) UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
+                                            RecyclerView rv = UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
                                             if (rv != null && rv.getAdapter() != null) {
                                                 ((UserUpdateProfileAdapter) rv.getAdapter()).AddProfile(response);
                                             }
@@ -104,7 +104,7 @@ public class UpdateProfilesActivity extends BaseActivity {
     }
 
     private void LoadProfiles(List<ProfileDTO> data) {
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rvProfiles);
+        RecyclerView rv = findViewById(R.id.rvProfiles);
         // The list is shown vertically with one adapter built from the server data.
         rv.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
