@@ -65,17 +65,17 @@ public class RegisterActivity extends BaseActivity {
                 // When any flag is false the click is ignored and no message is shown.
                 if (mNameValidated && mEmailValidated && mConfirmEmailValidated && mPasswordValidated && mConfirmPasswordValidated) {
                     final String name = ((EditText)RegisterActivity.this.findViewById(R.id.etName)).getText().toString();
-                    final String e = ((EditText)RegisterActivity.this.findViewById(R.id.etEmail)).getText().toString();
+                    final String email = ((EditText)RegisterActivity.this.findViewById(R.id.etEmail)).getText().toString();
                     final String password = ((EditText)RegisterActivity.this.findViewById(R.id.etPassword)).getText().toString();
                     RPWebApiCalls api = new RPWebApiCalls(RegisterActivity.this);
                      // The email must pass the server check before the user is created. The fields
                      // are read at the click, so the user is created with the validated and checked
                      // values even if the text is edited while the check is pending.
-                     api.CheckEmail(e, new OnBooleanResult() {
+                     api.CheckEmail(email, new OnBooleanResult() {
                          @Override
                          public void OnResponse(Boolean response) {
                              if (response) {
-                                 RegisterActivity.this.mSecurity.CreateUser(name, e, password);
+                                 RegisterActivity.this.mSecurity.CreateUser(name, email, password);
                              } else {
                                  RegisterActivity.this.mUtils.ShowMessage(RegisterActivity.this.getResources().getString(R.string.register_email_already_taken));
                              }
