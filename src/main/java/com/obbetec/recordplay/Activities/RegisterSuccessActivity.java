@@ -25,11 +25,11 @@ public class RegisterSuccessActivity extends BaseActivity {
         });
 
         TextView tv = findViewById(R.id.tvName);
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Extras may be absent, and then the name label keeps its layout text. A comma is
         // appended, so userName "abc" shows as "abc,".
-        if (b != null) {
-            tv.setText(b.getString("userName") + ",");
+        if (extras != null) {
+            tv.setText(extras.getString("userName") + ",");
         }
 
         // Each of these labels may be missing from the layout; a missing label is skipped.
