@@ -40,13 +40,13 @@ public class ResetPasswordActivity extends BaseActivity {
         findViewById(R.id.tvResetPassword).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String e = ((TextView)ResetPasswordActivity.this.findViewById(R.id.etEmail)).getText().toString();
+                String email = ((TextView)ResetPasswordActivity.this.findViewById(R.id.etEmail)).getText().toString();
                 // Empty input does nothing and shows no message. A malformed address shows an
                 // error without calling the server.
-                if (e.length() > 0) {
-                    if (Patterns.EMAIL_ADDRESS.matcher(e).matches()) {
+                if (email.length() > 0) {
+                    if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         RPWebApiCalls api = new RPWebApiCalls(ResetPasswordActivity.this);
-                        api.ResetPassword(e, new OnBooleanResult() {
+                        api.ResetPassword(email, new OnBooleanResult() {
                             @Override
                             public void OnResponse(Boolean response) {
                                 // Success shows a modal message, and failure shows a plain
