@@ -70,12 +70,12 @@ public class SplashActivity extends BaseActivity {
         // Each samba category is given its parent category name and its project title. When
         // several projects share an id the last one wins, and with no match projectName is left
         // unchanged.
-        for(CategoryDTO cto: dto.categories) {
-            for(SambaCategoryModel scm: cto.sambaCategories) {
-                scm.categoryName = cto.name;
-                for(ProjectDTO c: dto.projects) {
-                    if (c.projectId == scm.projectId)
-                        scm.projectName = c.title;
+        for(CategoryDTO category: dto.categories) {
+            for(SambaCategoryModel scm: category.sambaCategories) {
+                scm.categoryName = category.name;
+                for(ProjectDTO project: dto.projects) {
+                    if (project.projectId == scm.projectId)
+                        scm.projectName = project.title;
                 }
             }
         }
