@@ -43,7 +43,7 @@ public final class ProgressBarHandler {
 
         // Below API 21 the tint goes through a DrawableCompat wrapper, which is unwrapped before
         // it is set back.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = DrawableCompat.wrap(mProgressBar.getIndeterminateDrawable());
             DrawableCompat.setTint(drawable, color);
 
