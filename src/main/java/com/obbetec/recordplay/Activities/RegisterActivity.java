@@ -65,17 +65,17 @@ public class RegisterActivity extends BaseActivity {
                 // When any flag is false the click is ignored and no message is shown.
                 if (mNameValidated && mEmailValidated && mConfirmEmailValidated && mPasswordValidated && mConfirmPasswordValidated) {
                     final String name = ((EditText)RegisterActivity.this.findViewById(R.id.etName)).getText().toString();
-                    final String e = ((EditText)RegisterActivity.this.findViewById(R.id.etEmail)).getText().toString();
+                    final String email = ((EditText)RegisterActivity.this.findViewById(R.id.etEmail)).getText().toString();
                     final String password = ((EditText)RegisterActivity.this.findViewById(R.id.etPassword)).getText().toString();
                     RPWebApiCalls api = new RPWebApiCalls(RegisterActivity.this);
                      // The email must pass the server check before the user is created. The fields
                      // are read at the click, so the user is created with the validated and checked
                      // values even if the text is edited while the check is pending.
-                     api.CheckEmail(e, new OnBooleanResult() {
+                     api.CheckEmail(email, new OnBooleanResult() {
                          @Override
                          public void OnResponse(Boolean response) {
                              if (response) {
-                                 RegisterActivity.this.mSecurity.CreateUser(name, e, password);
+                                 RegisterActivity.this.mSecurity.CreateUser(name, email, password);
                              } else {
                                  RegisterActivity.this.mUtils.ShowMessage(RegisterActivity.this.getResources().getString(R.string.register_email_already_taken));
                              }
@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
         });
 
 
-        final TextInputEditText etName = (TextInputEditText) findViewById(R.id.etName);
+        final TextInputEditText etName = findViewById(R.id.etName);
         etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -100,8 +100,8 @@ public class RegisterActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {}
         });
 
-        final TextInputEditText etPassword = (TextInputEditText) findViewById(R.id.etPassword);
-        final TextInputEditText etConfirmPassword = (TextInputEditText) findViewById(R.id.etConfirmPassword);
+        final TextInputEditText etPassword = findViewById(R.id.etPassword);
+        final TextInputEditText etConfirmPassword = findViewById(R.id.etConfirmPassword);
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -132,8 +132,8 @@ public class RegisterActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {}
         });
 
-        final TextInputEditText etEmail = (TextInputEditText) findViewById(R.id.etEmail);
-        final TextInputEditText etConfirmEmail = (TextInputEditText) findViewById(R.id.etConfirmEmail);
+        final TextInputEditText etEmail = findViewById(R.id.etEmail);
+        final TextInputEditText etConfirmEmail = findViewById(R.id.etConfirmEmail);
         etEmail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}

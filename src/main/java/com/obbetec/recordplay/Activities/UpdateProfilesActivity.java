@@ -29,7 +29,7 @@ public class UpdateProfilesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_profiles);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getText(R.string.update_ser_profles_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE);
@@ -52,16 +52,16 @@ public class UpdateProfilesActivity extends BaseActivity {
             }
         });
 
-        ImageView iv = (ImageView) findViewById(R.id.ivAddProfile);
+        ImageView iv = findViewById(R.id.ivAddProfile);
         DrawableCompat.setTint(iv.getDrawable(), ContextCompat.getColor(this, R.color.dark_purple));
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RecyclerView rv = (RecyclerView)UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
+                RecyclerView rv = UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
                 if (rv != null && rv.getAdapter() != null) {
-                    int i = ((UserUpdateProfileAdapter)rv.getAdapter()).getItemCount();
+                    int profileCount = ((UserUpdateProfileAdapter)rv.getAdapter()).getItemCount();
                     // The limit is five profiles, counted from the adapter's items.
-                    if (i >= 5)
+                    if (profileCount >= 5)
                         mUtils.ShowMessage(getString(R.string.profile_limit));
                     else {
                         mUtils.ShowProfileDialog(null, null, new OnMessageCallback() {
@@ -75,19 +75,19 @@ public class UpdateProfilesActivity extends BaseActivity {
 
                             }
 
-                            // Only the name is sent; blob is not used.
+                            // Only the name is sent; id is not used.
                             @Override
-                            public void OnProfileOkClicked(String blob, String name) {
-                                CreateProfileParam p = new CreateProfileParam(name);
+                            public void OnProfileOkClicked(String id, String name) {
+                                CreateProfileParam param = new CreateProfileParam(name);
                                 RPWebApiCalls api = new RPWebApiCalls(UpdateProfilesActivity.this);
-                                api.PostProfile(p, new OnObjectResult<ProfileDTO>() {
+                                api.PostProfile(param, new OnObjectResult<ProfileDTO>() {
                                     @Override
                                     public void OnResponse(ProfileDTO response) {
                                         // The reply may arrive after the screen is closed, so it
                                         // is used only while the activity is alive. The new
                                         // profile is appended to the existing adapter.
                                         if (!isFinishing() && !isDestroyed() && response != null) {
-                                            RecyclerView rv = (RecyclerView) UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
+                                            RecyclerView rv = UpdateProfilesActivity.this.findViewById(R.id.rvProfiles);
                                             if (rv != null && rv.getAdapter() != null) {
                                                 ((UserUpdateProfileAdapter) rv.getAdapter()).AddProfile(response);
                                             }
@@ -104,7 +104,7 @@ public class UpdateProfilesActivity extends BaseActivity {
     }
 
     private void LoadProfiles(List<ProfileDTO> data) {
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rvProfiles);
+        RecyclerView rv = findViewById(R.id.rvProfiles);
         // The list is shown vertically with one adapter built from the server data.
         rv.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
