@@ -49,8 +49,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
             super(itemView);
 
             vwTopMargin = itemView.findViewById(R.id.vwTopMargin);
-            ivImage1 = (ImageView) itemView.findViewById(R.id.ivImage1);
-            ivImage2 = (ImageView) itemView.findViewById(R.id.ivImage2);
+            ivImage1 = itemView.findViewById(R.id.ivImage1);
+            ivImage2 = itemView.findViewById(R.id.ivImage2);
         }
     }
 
