@@ -58,9 +58,9 @@ public class ChooseFavoritesAdapter extends RecyclerView.Adapter<ChooseFavorites
         public ChooseFavoritesViewHolder(View itemView) {
             super(itemView);
 
-            ivSubcategoryImage1 = (ImageView) itemView.findViewById(R.id.ivSubcategoryImage1);
-            ivSubcategoryImage2 = (ImageView) itemView.findViewById(R.id.ivSubcategoryImage2);
-            ivSubcategoryImage3 = (ImageView) itemView.findViewById(R.id.ivSubcategoryImage3);
+            ivSubcategoryImage1 = itemView.findViewById(R.id.ivSubcategoryImage1);
+            ivSubcategoryImage2 = itemView.findViewById(R.id.ivSubcategoryImage2);
+            ivSubcategoryImage3 = itemView.findViewById(R.id.ivSubcategoryImage3);
         }
     }
 
