@@ -88,15 +88,15 @@ public final class HomeFragmentAdapter extends RecyclerView.Adapter<HomeFragment
         public HomePage1ViewHolder(View itemView) {
             super(itemView);
 
-            ccMainLayout = (ConstraintLayout)itemView.findViewById(R.id.ccMainLayout);
-            vpLiveList = (ViewPager) itemView.findViewById(R.id.vpLiveList);
-            rvHorizontalList = (RecyclerView) itemView.findViewById(R.id.rvHorizontalList);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            ccMainLayout = itemView.findViewById(R.id.ccMainLayout);
+            vpLiveList = itemView.findViewById(R.id.vpLiveList);
+            rvHorizontalList = itemView.findViewById(R.id.rvHorizontalList);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
             vwLine = itemView.findViewById(R.id.vwLine);
             vwBlackPanel = itemView.findViewById(R.id.vwBlackPanel);
             pageIndicator = itemView.findViewById(R.id.pageIndicator);
 
-            tvSeeMore = (TextView)itemView.findViewById(R.id.tvSeeMore);
+            tvSeeMore = itemView.findViewById(R.id.tvSeeMore);
         }
     }
 
