@@ -133,7 +133,7 @@ public final class HomeHeaderLiveAdapter extends PagerAdapter {
             FilterList(item);
         }
 
-        ImageView image = (ImageView) result.findViewById(R.id.ivLive);
+        ImageView image = result.findViewById(R.id.ivLive);
 
         // A null id marks the project-built page, which shows the channel image with no gradient.
         // Otherwise the first remaining media's thumbnail is shown, taking the second thumb when
@@ -155,9 +155,9 @@ public final class HomeHeaderLiveAdapter extends PagerAdapter {
             image.setImageResource(R.mipmap.sem_imagem_banner);
         }
 
-        TextView channel = (TextView) result.findViewById(R.id.tvChannel);
-        TextView title = (TextView) result.findViewById(R.id.tvTitle);
-        TextView live = (TextView) result.findViewById(R.id.tvLive);
+        TextView channel = result.findViewById(R.id.tvChannel);
+        TextView title = result.findViewById(R.id.tvTitle);
+        TextView live = result.findViewById(R.id.tvLive);
 
         // The project-built page has a null type, so it gets no channel, no live label and no
         // click handler.
@@ -183,7 +183,7 @@ public final class HomeHeaderLiveAdapter extends PagerAdapter {
                     @Override
                     public void onClick(View v) {
                         String data = (String) v.getTag();
-                        SambaPlaylistModel item = (SambaPlaylistModel) mActivity.mUtils.ReadObject(SambaPlaylistModel.class, data);
+                        SambaPlaylistModel item = mActivity.mUtils.ReadObject(SambaPlaylistModel.class, data);
 
                         if (item.hasAccess) {
                             if (item.type.matches("live")) {
