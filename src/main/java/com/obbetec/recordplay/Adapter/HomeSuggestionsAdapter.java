@@ -123,9 +123,9 @@ public final class HomeSuggestionsAdapter extends RecyclerView.Adapter<HomeSugge
         public SuggestionsViewHolder(View itemView) {
             super(itemView);
 
-            clMainLayout = (ConstraintLayout) itemView.findViewById(R.id.clMainLayout);
-            ivSubcategoryImage = (ImageView) itemView.findViewById(R.id.ivSubcategoryImage);
-            tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
+            clMainLayout = itemView.findViewById(R.id.clMainLayout);
+            ivSubcategoryImage = itemView.findViewById(R.id.ivSubcategoryImage);
+            tvCategory = itemView.findViewById(R.id.tvCategory);
         }
     }
 }
