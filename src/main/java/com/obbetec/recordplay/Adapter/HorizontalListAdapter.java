@@ -40,12 +40,12 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         public HorizontalListViewHolder(View itemView) {
             super(itemView);
 
-            ccMainLayout = (ConstraintLayout) itemView.findViewById(R.id.ccMainLayout);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvProgramName = (TextView) itemView.findViewById(R.id.tvProgramName);
-            tvChannel = (TextView) itemView.findViewById(R.id.tvChannel);
-            tvLocked = (TextView) itemView.findViewById(R.id.tvLocked);
+            ccMainLayout = itemView.findViewById(R.id.ccMainLayout);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvProgramName = itemView.findViewById(R.id.tvProgramName);
+            tvChannel = itemView.findViewById(R.id.tvChannel);
+            tvLocked = itemView.findViewById(R.id.tvLocked);
         }
     }
 
