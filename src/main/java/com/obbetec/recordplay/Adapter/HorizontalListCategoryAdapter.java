@@ -61,9 +61,9 @@ public final class HorizontalListCategoryAdapter extends RecyclerView.Adapter<Ho
         public ListViewHolder(View view)
         {
             super(view);
-            this.ccMainLayout = (ConstraintLayout) view.findViewById(R.id.ccMainLayout);
-            this.ivImage = (ImageView) view.findViewById(R.id.ivImage);
-            this.tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
+            this.ccMainLayout = view.findViewById(R.id.ccMainLayout);
+            this.ivImage = view.findViewById(R.id.ivImage);
+            this.tvCategoryName = view.findViewById(R.id.tvCategoryName);
         }
     } // ListViewHolder
 
