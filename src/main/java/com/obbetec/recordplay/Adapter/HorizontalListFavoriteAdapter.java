@@ -51,8 +51,8 @@ public final class HorizontalListFavoriteAdapter extends RecyclerView.Adapter<Ho
         public HorizontalListViewHolder(View view)
         {
             super(view);
-            this.ccMainLayout = (ConstraintLayout) view.findViewById(R.id.ccMainLayout);
-            this.ivImage = (ImageView) view.findViewById(R.id.ivImage);
+            this.ccMainLayout = view.findViewById(R.id.ccMainLayout);
+            this.ivImage = view.findViewById(R.id.ivImage);
         }
     } // HorizontalListViewHolder
 
