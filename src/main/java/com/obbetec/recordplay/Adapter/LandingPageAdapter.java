@@ -35,10 +35,10 @@ public final class LandingPageAdapter extends PagerAdapter
 
         ViewGroup viewLayout = (ViewGroup)inflater.inflate(R.layout.item_landing_page, container, false);
 
-        TextView tvTitle = (TextView)viewLayout.findViewById(R.id.tvTitle);
-        TextView tvDescription = (TextView)viewLayout.findViewById(R.id.tvDescription);
-        TextView tvLogin = (TextView)viewLayout.findViewById(R.id.tvLogin);
-        ImageView ivMainImage = (ImageView)viewLayout.findViewById(R.id.ivMainImage);
+        TextView tvTitle = viewLayout.findViewById(R.id.tvTitle);
+        TextView tvDescription = viewLayout.findViewById(R.id.tvDescription);
+        TextView tvLogin = viewLayout.findViewById(R.id.tvLogin);
+        ImageView ivMainImage = viewLayout.findViewById(R.id.ivMainImage);
 
         // The cases must cover 0 to getCount() - 1. Any other position would get a page with the
         // layout's default text.
