@@ -51,10 +51,10 @@ public final class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveView
         {
             super(view);
 
-            this.ccMainLayout = (ConstraintLayout) view.findViewById(R.id.ccMainLayout);
-            this.ivImage = (ImageView) view.findViewById(R.id.ivImage);
-            this.tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            this.tvProgram = (TextView) view.findViewById(R.id.tvProgram);
+            this.ccMainLayout = view.findViewById(R.id.ccMainLayout);
+            this.ivImage = view.findViewById(R.id.ivImage);
+            this.tvTitle = view.findViewById(R.id.tvTitle);
+            this.tvProgram = view.findViewById(R.id.tvProgram);
         }
     } //LiveViewHolder
 
@@ -149,7 +149,7 @@ public final class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveView
 
                 if (object != null)
                 {
-                    SambaPlaylistModel videoModel = (SambaPlaylistModel) mActivity.mUtils.ReadObject(SambaPlaylistModel.class, object);
+                    SambaPlaylistModel videoModel = mActivity.mUtils.ReadObject(SambaPlaylistModel.class, object);
 
                     // Items without access open a locked-media dialog instead of a player.
                     if (videoModel.hasAccess)
