@@ -57,11 +57,11 @@ public final class MenuListAdapter extends BaseAdapter
         // Inflated fresh with no parent, since getView never reuses the incoming convertView.
         View convertView = mInflater.inflate(R.layout.nav_item, null);
 
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tvCategoryTitle);
+        TextView tvTitle = convertView.findViewById(R.id.tvCategoryTitle);
 
         tvTitle.setText(mActivity.getString(stringID));
 
-        ImageView ivImage = (ImageView)convertView.findViewById(R.id.ivCategoryImage);
+        ImageView ivImage = convertView.findViewById(R.id.ivCategoryImage);
 
         ivImage.setImageResource(backgroundResourceID);
 
@@ -75,7 +75,7 @@ public final class MenuListAdapter extends BaseAdapter
         {
             convertView = mInflater.inflate(R.layout.nav_header, null);
 
-            TextView tvUserName = (TextView) convertView.findViewById(R.id.tvUserName);
+            TextView tvUserName = convertView.findViewById(R.id.tvUserName);
 
             tvUserName.setVisibility(View.VISIBLE);
 
@@ -89,7 +89,7 @@ public final class MenuListAdapter extends BaseAdapter
                 tvUserName.setText(mActivity.mSession.profileName);
             }
 
-            ImageView ivUserProfileImage = (ImageView) convertView.findViewById(R.id.ivUserProfileImage);
+            ImageView ivUserProfileImage = convertView.findViewById(R.id.ivUserProfileImage);
             DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .displayer(new CircleBitmapDisplayer()).cacheInMemory(true).build();
             String url;
@@ -155,7 +155,7 @@ public final class MenuListAdapter extends BaseAdapter
             CategoryDTO content = getItem(position);
             convertView = mInflater.inflate(R.layout.nav_subitem, null);
             convertView.setTag(content);
-            TextView tvTitle = (TextView) convertView.findViewById(R.id.tvCategoryTitle);
+            TextView tvTitle = convertView.findViewById(R.id.tvCategoryTitle);
             tvTitle.setText(content.name);
         } //else
 
