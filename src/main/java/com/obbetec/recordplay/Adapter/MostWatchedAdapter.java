@@ -122,11 +122,11 @@ public final class MostWatchedAdapter extends RecyclerView.Adapter<MostWatchedAd
         public MostWatchedViewHolder(View itemView) {
             super(itemView);
 
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvProgramName = (TextView) itemView.findViewById(R.id.tvProgramName);
-            tvLocked = (TextView) itemView.findViewById(R.id.tvLocked);
-            tvChannel = (TextView) itemView.findViewById(R.id.tvChannel);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvProgramName = itemView.findViewById(R.id.tvProgramName);
+            tvLocked = itemView.findViewById(R.id.tvLocked);
+            tvChannel = itemView.findViewById(R.id.tvChannel);
         }
     }
 }
