@@ -283,15 +283,15 @@ public final class MyTVFragmentAdapter extends RecyclerView.Adapter<MyTVFragment
         public MyTVViewHolder(View itemView) {
             super(itemView);
 
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvSeeMore = (TextView) itemView.findViewById(R.id.tvSeeMore);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvSeeMore = itemView.findViewById(R.id.tvSeeMore);
             vwTopMargin = itemView.findViewById(R.id.vwTopMargin);
-            rvHorizontalList = (RecyclerView) itemView.findViewById(R.id.rvHorizontalList);
-            ccMainLayout = (ConstraintLayout) itemView.findViewById(R.id.ccMainLayout);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvNumberOfVideos = (TextView) itemView.findViewById(R.id.tvNumberOfVideos);
-            ivContext = (ImageView) itemView.findViewById(R.id.ivContext);
-            tvNoItemsMessage = (TextView) itemView.findViewById(R.id.tvNoItemsMessage);
+            rvHorizontalList = itemView.findViewById(R.id.rvHorizontalList);
+            ccMainLayout = itemView.findViewById(R.id.ccMainLayout);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvNumberOfVideos = itemView.findViewById(R.id.tvNumberOfVideos);
+            ivContext = itemView.findViewById(R.id.ivContext);
+            tvNoItemsMessage = itemView.findViewById(R.id.tvNoItemsMessage);
         }
     }
 }
