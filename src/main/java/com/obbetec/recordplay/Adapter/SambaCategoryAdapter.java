@@ -142,7 +142,7 @@ public final class SambaCategoryAdapter extends RecyclerView.Adapter<SambaCatego
                 if (mSambaCategory.projectName == null)
                 {
                     // Check in Session to find Category Name
-                    for (CategoryDTO category : ((BaseActivity) mActivity).mSession.categoryList)
+                    for (CategoryDTO category : mActivity.mSession.categoryList)
                     {
                         for (SambaCategoryModel model : category.sambaCategories)
                         {
@@ -354,9 +354,9 @@ public final class SambaCategoryAdapter extends RecyclerView.Adapter<SambaCatego
                                             // into the session before it is serialised into the
                                             // intent below.
                                             Intent intent = new Intent(mActivity, ChoosePlaylistActivity.class);
-                                            ((BaseActivity) mActivity).mSession.activeProjectId = model.projectId;
-                                            ((BaseActivity) mActivity).mSession.activeMediaId = model.id;
-                                            intent.putExtra("session", mActivity.mUtils.CreateSessionString(((BaseActivity) mActivity).mSession));
+                                            mActivity.mSession.activeProjectId = model.projectId;
+                                            mActivity.mSession.activeMediaId = model.id;
+                                            intent.putExtra("session", mActivity.mUtils.CreateSessionString(mActivity.mSession));
                                             mActivity.startActivity(intent);
                                         }
 
@@ -424,25 +424,25 @@ public final class SambaCategoryAdapter extends RecyclerView.Adapter<SambaCatego
         {
             super(view);
 
-            ccMainLayout = (ConstraintLayout) view.findViewById(R.id.ccMainLayout);
-            ivImage = (ImageView) view.findViewById(R.id.ivImage);
-            tvCategory = (TextView) view.findViewById(R.id.tvCategory);
-            tvChannel = (TextView) view.findViewById(R.id.tvChannel);
-            tvDescription = (TextView) view.findViewById(R.id.tvDescription);
-            tvEpisodeTitle = (TextView) view.findViewById(R.id.tvEpisodeTitle);
-            tvEpisodeShortDescription = (TextView) view.findViewById(R.id.tvEpisodeShortDescription);
-            tvLocked = (TextView) view.findViewById(R.id.tvLocked);
-            ivContext = (ImageView) view.findViewById(R.id.ivContext);
+            ccMainLayout = view.findViewById(R.id.ccMainLayout);
+            ivImage = view.findViewById(R.id.ivImage);
+            tvCategory = view.findViewById(R.id.tvCategory);
+            tvChannel = view.findViewById(R.id.tvChannel);
+            tvDescription = view.findViewById(R.id.tvDescription);
+            tvEpisodeTitle = view.findViewById(R.id.tvEpisodeTitle);
+            tvEpisodeShortDescription = view.findViewById(R.id.tvEpisodeShortDescription);
+            tvLocked = view.findViewById(R.id.tvLocked);
+            ivContext = view.findViewById(R.id.ivContext);
 
-            rvHorizontalList = (RecyclerView) view.findViewById(R.id.rvHorizontalList);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+            rvHorizontalList = view.findViewById(R.id.rvHorizontalList);
+            tvTitle = view.findViewById(R.id.tvTitle);
 
-            sgFilter = (SegmentedGroup) view.findViewById(R.id.sgFilter);
-            rbFilter1 = (RadioButton) view.findViewById(R.id.rbFilter1);
-            rbFilter2 = (RadioButton) view.findViewById(R.id.rbFilter2);
+            sgFilter = view.findViewById(R.id.sgFilter);
+            rbFilter1 = view.findViewById(R.id.rbFilter1);
+            rbFilter2 = view.findViewById(R.id.rbFilter2);
 
-            tvOrder = (TextView) view.findViewById(R.id.tvOrder);
-            vwLine = (View) view.findViewById(R.id.vwLine);
+            tvOrder = view.findViewById(R.id.tvOrder);
+            vwLine = view.findViewById(R.id.vwLine);
         }
     }
 }
