@@ -119,9 +119,9 @@ public final class SearchFragmentAdapter extends RecyclerView.Adapter<SearchFrag
         public SearchViewHolder(View view)
         {
             super(view);
-            rvHorizontalList = (RecyclerView) view.findViewById(R.id.rvHorizontalList);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            tvSeeMore = (TextView) view.findViewById(R.id.tvSeeMore);
+            rvHorizontalList = view.findViewById(R.id.rvHorizontalList);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            tvSeeMore = view.findViewById(R.id.tvSeeMore);
         }
     }
 }
