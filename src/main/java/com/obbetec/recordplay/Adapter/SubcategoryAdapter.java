@@ -143,10 +143,10 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAd
         public SubcategoryViewHolder(View view)
         {
             super(view);
-            vwTopMargin = (View) view.findViewById(R.id.vwTopMargin);
-            ivSubcategoryImage1 = (ImageView) view.findViewById(R.id.ivSubcategoryImage1);
-            ivSubcategoryImage2 = (ImageView) view.findViewById(R.id.ivSubcategoryImage2);
-            ivSubcategoryImage3 = (ImageView) view.findViewById(R.id.ivSubcategoryImage3);
+            vwTopMargin = view.findViewById(R.id.vwTopMargin);
+            ivSubcategoryImage1 = view.findViewById(R.id.ivSubcategoryImage1);
+            ivSubcategoryImage2 = view.findViewById(R.id.ivSubcategoryImage2);
+            ivSubcategoryImage3 = view.findViewById(R.id.ivSubcategoryImage3);
         }
     }
 }
