@@ -34,8 +34,7 @@ public final class HomeHeaderProjectAdapter extends RecyclerView.Adapter<HomeHea
     @Override
     public HomeHeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View result = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_home_subcategory, parent, false);
-        HomeHeaderViewHolder holder = new HomeHeaderViewHolder(result);
-        return holder;
+        return new HomeHeaderViewHolder(result);
     }
 
     @Override
