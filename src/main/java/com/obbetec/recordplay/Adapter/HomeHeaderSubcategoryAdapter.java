@@ -33,8 +33,7 @@ public final class HomeHeaderSubcategoryAdapter extends RecyclerView.Adapter<Hom
     @Override
     public HomeHeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View result = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_home_subcategory, parent, false);
-        HomeHeaderViewHolder holder = new HomeHeaderViewHolder(result);
-        return holder;
+        return new HomeHeaderViewHolder(result);
     }
 
     @Override
