@@ -52,8 +52,7 @@ public final class HomeSuggestionsAdapter extends RecyclerView.Adapter<HomeSugge
             result = mViewList.get(viewType);
         }
 
-        SuggestionsViewHolder holder = new SuggestionsViewHolder(result);
-        return holder;
+        return new SuggestionsViewHolder(result);
     }
 
     /**
