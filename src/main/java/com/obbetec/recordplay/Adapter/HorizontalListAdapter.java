@@ -80,8 +80,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
             result = mViewList.get(viewType);
         }
 
-        HorizontalListViewHolder holder = new HorizontalListViewHolder(result);
-        return holder;
+        return new HorizontalListViewHolder(result);
     }
 
     @Override
