@@ -117,7 +117,7 @@ public class ChooseFavoritesAdapter extends RecyclerView.Adapter<ChooseFavorites
             return;
 
         //set listener
-        View.OnClickListener ignoreListener = new View.OnClickListener() {
+        View.OnClickListener favoriteClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final ImageView imageView = (ImageView) view;
@@ -152,14 +152,14 @@ public class ChooseFavoritesAdapter extends RecyclerView.Adapter<ChooseFavorites
 
         //sambaCategory1
         LoadImageView(mList.get(position*3), holder.ivSubcategoryImage1);
-        holder.ivSubcategoryImage1.setOnClickListener(ignoreListener);
+        holder.ivSubcategoryImage1.setOnClickListener(favoriteClickListener);
 
         //sambaCategory2
         if (mList.size() > position*3 + 1) {
             // This slot holds index position*3+1. It is hidden when the last row has fewer than
             // two items.
             LoadImageView(mList.get(position*3 + 1), holder.ivSubcategoryImage2);
-            holder.ivSubcategoryImage2.setOnClickListener(ignoreListener);
+            holder.ivSubcategoryImage2.setOnClickListener(favoriteClickListener);
         }
         else
             holder.ivSubcategoryImage2.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class ChooseFavoritesAdapter extends RecyclerView.Adapter<ChooseFavorites
         //sambaCategory3
         if (mList.size() > position*3 + 2) {
             LoadImageView(mList.get(position*3 + 2), holder.ivSubcategoryImage3);
-            holder.ivSubcategoryImage3.setOnClickListener(ignoreListener);
+            holder.ivSubcategoryImage3.setOnClickListener(favoriteClickListener);
         }
         else
             holder.ivSubcategoryImage3.setVisibility(View.GONE);
