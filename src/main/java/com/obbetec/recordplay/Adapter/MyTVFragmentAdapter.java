@@ -163,82 +163,82 @@ public final class MyTVFragmentAdapter extends RecyclerView.Adapter<MyTVFragment
     }
 
     @Override
-    public void onBindViewHolder(final MyTVViewHolder finalHolder, final int finalPosition) {
-        if (finalPosition == 0) {
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) finalHolder.tvTitle.getLayoutParams();
+    public void onBindViewHolder(final MyTVViewHolder holder, final int position) {
+        if (position == 0) {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.tvTitle.getLayoutParams();
             // The first row gets side margins only and no top margin.
             int margin = mActivity.mUtils.dpToPx(10);
             layoutParams.setMargins(margin,0,margin,0);
-            finalHolder.tvTitle.setLayoutParams(layoutParams);
-            finalHolder.tvTitle.setText(mActivity.getString(R.string.resume_playing_title_1));
+            holder.tvTitle.setLayoutParams(layoutParams);
+            holder.tvTitle.setText(mActivity.getString(R.string.resume_playing_title_1));
             if (mMyTVDTO.userListMedias.size() > 0) {
-                finalHolder.rvHorizontalList.setHasFixedSize(true);
+                holder.rvHorizontalList.setHasFixedSize(true);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                finalHolder.rvHorizontalList.setLayoutManager(layoutManager);
+                holder.rvHorizontalList.setLayoutManager(layoutManager);
 
                 // The trailing true is passed to HorizontalListAdapter for this resume-playing
                 // list only. The favorites row uses its own adapter.
                 HorizontalListAdapter adapter = new HorizontalListAdapter(mActivity, mMyTVDTO.userListMedias, true);
-                finalHolder.rvHorizontalList.setAdapter(adapter);
+                holder.rvHorizontalList.setAdapter(adapter);
             } else {
-                finalHolder.rvHorizontalList.setVisibility(View.GONE);
-                finalHolder.tvNoItemsMessage.setVisibility(View.VISIBLE);
-                finalHolder.tvNoItemsMessage.setText(mActivity.getString(R.string.mytv_noitems_1));
+                holder.rvHorizontalList.setVisibility(View.GONE);
+                holder.tvNoItemsMessage.setVisibility(View.VISIBLE);
+                holder.tvNoItemsMessage.setText(mActivity.getString(R.string.mytv_noitems_1));
             }
-            finalHolder.vwTopMargin.setVisibility(View.GONE);
-        } else if (finalPosition == 1) {
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) finalHolder.tvTitle.getLayoutParams();
+            holder.vwTopMargin.setVisibility(View.GONE);
+        } else if (position == 1) {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.tvTitle.getLayoutParams();
             int margin = mActivity.mUtils.dpToPx(10);
             // The second row gets a top margin of twice the side margin, which separates it from
             // the first row.
             layoutParams.setMargins(margin,margin*2,margin,0);
-            finalHolder.tvTitle.setLayoutParams(layoutParams);
-            finalHolder.tvTitle.setText(mActivity.getString(R.string.resume_playing_title_2));
+            holder.tvTitle.setLayoutParams(layoutParams);
+            holder.tvTitle.setText(mActivity.getString(R.string.resume_playing_title_2));
             if (mMyTVDTO.userFavorites.size() > 0) {
-                finalHolder.rvHorizontalList.setHasFixedSize(true);
+                holder.rvHorizontalList.setHasFixedSize(true);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                finalHolder.rvHorizontalList.setLayoutManager(layoutManager);
+                holder.rvHorizontalList.setLayoutManager(layoutManager);
 
                 HorizontalListFavoriteAdapter adapter = new HorizontalListFavoriteAdapter(mActivity, mMyTVDTO.userFavorites);
-                finalHolder.rvHorizontalList.setAdapter(adapter);
+                holder.rvHorizontalList.setAdapter(adapter);
             } else {
-                finalHolder.rvHorizontalList.setVisibility(View.GONE);
-                finalHolder.tvNoItemsMessage.setVisibility(View.VISIBLE);
-                finalHolder.tvNoItemsMessage.setText(mActivity.getString(R.string.mytv_noitems_2));
+                holder.rvHorizontalList.setVisibility(View.GONE);
+                holder.tvNoItemsMessage.setVisibility(View.VISIBLE);
+                holder.tvNoItemsMessage.setText(mActivity.getString(R.string.mytv_noitems_2));
             }
-            finalHolder.vwTopMargin.setVisibility(View.GONE);
-        } else if (finalPosition == 2) {
-            finalHolder.tvTitle.setText(mActivity.getString(R.string.resume_playing_title_3));
+            holder.vwTopMargin.setVisibility(View.GONE);
+        } else if (position == 2) {
+            holder.tvTitle.setText(mActivity.getString(R.string.resume_playing_title_3));
             // The empty message is shown only when there are no playlists.
             if (mMyTVDTO.userPlaylists.size() == 0) {
-                finalHolder.tvNoItemsMessage.setVisibility(View.VISIBLE);
-                finalHolder.tvNoItemsMessage.setText(mActivity.getString(R.string.mytv_noitems_3));
+                holder.tvNoItemsMessage.setVisibility(View.VISIBLE);
+                holder.tvNoItemsMessage.setText(mActivity.getString(R.string.mytv_noitems_3));
             }
         } else {
             // Positions from 3 upward index playlists from 0.
-            final UserVideoPlaylistDTO playlist = mMyTVDTO.userPlaylists.get(finalPosition - 3);
-            finalHolder.tvName.setText(playlist.name);
+            final UserVideoPlaylistDTO playlist = mMyTVDTO.userPlaylists.get(position - 3);
+            holder.tvName.setText(playlist.name);
             int numberOfVideos = playlist.videos.size();
             // Exactly one video takes the singular label. Zero and every other count take the
             // plural, for example "0 vídeos".
             if (numberOfVideos == 1) {
-                finalHolder.tvNumberOfVideos.setText(numberOfVideos + " vídeo");
+                holder.tvNumberOfVideos.setText(numberOfVideos + " vídeo");
             } else {
-                finalHolder.tvNumberOfVideos.setText(numberOfVideos + " vídeos");
+                holder.tvNumberOfVideos.setText(numberOfVideos + " vídeos");
             }
 
-            finalHolder.ivContext.setOnClickListener(new View.OnClickListener() {
+            holder.ivContext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The position is captured here. After a deletion it stays correct only
                     // because the rows that follow are rebound.
-                    ShowPopup(finalHolder, playlist, finalPosition);
+                    ShowPopup(holder, playlist, position);
                 }
             });
 
-            finalHolder.ccMainLayout.setOnClickListener(new View.OnClickListener() {
+            holder.ccMainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     RPWebApiCalls apiCallsList = new RPWebApiCalls(mActivity);
