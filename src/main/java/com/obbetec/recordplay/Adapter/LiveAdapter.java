@@ -145,24 +145,24 @@ public final class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveView
             @Override
             public void onClick(View view)
             {
-                String object = (String)view.getTag();
+                String playlistData = (String)view.getTag();
 
-                if (object != null)
+                if (playlistData != null)
                 {
-                    SambaPlaylistModel videoModel = mActivity.mUtils.ReadObject(SambaPlaylistModel.class, object);
+                    SambaPlaylistModel videoModel = mActivity.mUtils.ReadObject(SambaPlaylistModel.class, playlistData);
 
                     // Items without access open a locked-media dialog instead of a player.
                     if (videoModel.hasAccess)
                     {
                         if (videoModel.type.matches("live"))
                         {
-                            LiveVideoFragment videoFragment = LiveVideoFragment.newInstance(object);
+                            LiveVideoFragment videoFragment = LiveVideoFragment.newInstance(playlistData);
 
                             mActivity.mFragmentManager.LoadFragment(videoFragment);
                         } //if
                         else
                         {
-                            PlaylistVideoFragment videoFragment = PlaylistVideoFragment.newInstance(object);
+                            PlaylistVideoFragment videoFragment = PlaylistVideoFragment.newInstance(playlistData);
 
                             mActivity.mFragmentManager.LoadFragment(videoFragment);
                         }
