@@ -55,7 +55,7 @@ public final class SearchFragmentAdapter extends RecyclerView.Adapter<SearchFrag
     }
 
     @Override
-    public SearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public SearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View view;
         view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_horizontal_list, viewGroup, false);
@@ -67,7 +67,7 @@ public final class SearchFragmentAdapter extends RecyclerView.Adapter<SearchFrag
     {
         // The position is turned into its section code, so rows follow the order of the non-empty
         // groups only.
-        int currentPosition = mItems.get(position);
+        int sectionCode = mItems.get(position);
 
         LinearLayoutManager llm = new LinearLayoutManager(mActivity);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -76,7 +76,7 @@ public final class SearchFragmentAdapter extends RecyclerView.Adapter<SearchFrag
         viewHolder.rvHorizontalList.setLayoutManager(llm);
         List<?> baseList = new ArrayList<>();
 
-        switch (currentPosition)
+        switch (sectionCode)
         {
             case 0:
                 viewHolder.tvTitle.setText(mActivity.getString(R.string.search_media_title));
