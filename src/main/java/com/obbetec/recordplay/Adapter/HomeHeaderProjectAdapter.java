@@ -34,8 +34,7 @@ public final class HomeHeaderProjectAdapter extends RecyclerView.Adapter<HomeHea
     @Override
     public HomeHeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View result = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_home_subcategory, parent, false);
-        HomeHeaderViewHolder holder = new HomeHeaderViewHolder(result);
-        return holder;
+        return new HomeHeaderViewHolder(result);
     }
 
     @Override
@@ -87,9 +86,9 @@ public final class HomeHeaderProjectAdapter extends RecyclerView.Adapter<HomeHea
         public HomeHeaderViewHolder(View itemView) {
             super(itemView);
 
-            clMainLayout = (ConstraintLayout) itemView.findViewById(R.id.clMainLayout);
-            ivSubcategoryImage = (ImageView) itemView.findViewById(R.id.ivSubcategoryImage);
-            tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
+            clMainLayout = itemView.findViewById(R.id.clMainLayout);
+            ivSubcategoryImage = itemView.findViewById(R.id.ivSubcategoryImage);
+            tvCategory = itemView.findViewById(R.id.tvCategory);
         }
     }
 }

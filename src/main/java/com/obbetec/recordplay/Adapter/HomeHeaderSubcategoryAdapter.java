@@ -33,8 +33,7 @@ public final class HomeHeaderSubcategoryAdapter extends RecyclerView.Adapter<Hom
     @Override
     public HomeHeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View result = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_home_subcategory, parent, false);
-        HomeHeaderViewHolder holder = new HomeHeaderViewHolder(result);
-        return holder;
+        return new HomeHeaderViewHolder(result);
     }
 
     @Override
@@ -87,9 +86,9 @@ public final class HomeHeaderSubcategoryAdapter extends RecyclerView.Adapter<Hom
         public HomeHeaderViewHolder(View itemView) {
             super(itemView);
 
-            clMainLayout = (ConstraintLayout) itemView.findViewById(R.id.clMainLayout);
-            ivSubcategoryImage = (ImageView) itemView.findViewById(R.id.ivSubcategoryImage);
-            tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
+            clMainLayout = itemView.findViewById(R.id.clMainLayout);
+            ivSubcategoryImage = itemView.findViewById(R.id.ivSubcategoryImage);
+            tvCategory = itemView.findViewById(R.id.tvCategory);
         }
     }
 }

@@ -52,8 +52,7 @@ public final class HomeSuggestionsAdapter extends RecyclerView.Adapter<HomeSugge
             result = mViewList.get(viewType);
         }
 
-        SuggestionsViewHolder holder = new SuggestionsViewHolder(result);
-        return holder;
+        return new SuggestionsViewHolder(result);
     }
 
     /**
@@ -123,9 +122,9 @@ public final class HomeSuggestionsAdapter extends RecyclerView.Adapter<HomeSugge
         public SuggestionsViewHolder(View itemView) {
             super(itemView);
 
-            clMainLayout = (ConstraintLayout) itemView.findViewById(R.id.clMainLayout);
-            ivSubcategoryImage = (ImageView) itemView.findViewById(R.id.ivSubcategoryImage);
-            tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
+            clMainLayout = itemView.findViewById(R.id.clMainLayout);
+            ivSubcategoryImage = itemView.findViewById(R.id.ivSubcategoryImage);
+            tvCategory = itemView.findViewById(R.id.tvCategory);
         }
     }
 }
