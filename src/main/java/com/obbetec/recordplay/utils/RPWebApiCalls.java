@@ -85,10 +85,10 @@ public final class RPWebApiCalls {
                 .build();
     }
 
-    public void CreateUser(CreateUserParam b, final OnObjectResult<ContextDTO> callback) {
+    public void CreateUser(CreateUserParam param, final OnObjectResult<ContextDTO> callback) {
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
 
-        Call<ContextDTO> call = wapi.createUser(b);
+        Call<ContextDTO> call = wapi.createUser(param);
         // RPCallback receives the activity, and super.onResponse runs before the caller's
         // callback. Whatever RPCallback does with the response therefore happens before the caller
         // sees the result. Keep that order when editing.
@@ -117,10 +117,10 @@ public final class RPWebApiCalls {
         });
     }
 
-    public void Login(LoginParam b, final OnObjectResult<ContextDTO> callback) {
+    public void Login(LoginParam param, final OnObjectResult<ContextDTO> callback) {
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
 
-        Call<ContextDTO> call = wapi.login(b);
+        Call<ContextDTO> call = wapi.login(param);
         call.enqueue(new RPCallback<ContextDTO>(mActivity) {
             @Override
             public void onResponse(Call<ContextDTO> call, Response<ContextDTO> data) {
@@ -141,16 +141,16 @@ public final class RPWebApiCalls {
         });
     }
 
-    public void SocialLogin(SocialLoginParam b, final OnObjectResult<ContextDTO> callback) {
+    public void SocialLogin(SocialLoginParam param, final OnObjectResult<ContextDTO> callback) {
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
 
         Call<ContextDTO> call;
         // Only a true facebook flag picks the Facebook endpoint. Every other value goes to the
         // Google endpoint.
-        if (b.facebook)
-            call = wapi.facebookLogin(b);
+        if (param.facebook)
+            call = wapi.facebookLogin(param);
         else
-            call = wapi.googleLogin(b);
+            call = wapi.googleLogin(param);
 
         call.enqueue(new RPCallback<ContextDTO>(mActivity) {
             @Override
@@ -318,10 +318,10 @@ public final class RPWebApiCalls {
     /**
      * The result is true only for a 2xx status. The response body is ignored.
      */
-    public void PostFavorite(FavoriteParam b, final OnBooleanResult callback) {
+    public void PostFavorite(FavoriteParam param, final OnBooleanResult callback) {
         String authHeader = "Bearer " + mActivity.mSession.context.token;
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
-        Call<ResponseDTO> call = wapi.postFavorite(authHeader, b);
+        Call<ResponseDTO> call = wapi.postFavorite(authHeader, param);
         call.enqueue(new RPCallback<ResponseDTO>(mActivity) {
             @Override
             public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> data) {
@@ -485,10 +485,10 @@ public final class RPWebApiCalls {
     /**
      * The created profile comes back unwrapped from the envelope, as noted in onResponse below.
      */
-    public void PostProfile(CreateProfileParam b, final OnObjectResult<ProfileDTO> callback) {
+    public void PostProfile(CreateProfileParam param, final OnObjectResult<ProfileDTO> callback) {
         String authHeader = "Bearer " + mActivity.mSession.context.token;
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
-        Call<ObjectResponseDTO<ProfileDTO>> call = wapi.postProfile(authHeader, b);
+        Call<ObjectResponseDTO<ProfileDTO>> call = wapi.postProfile(authHeader, param);
         call.enqueue(new RPCallback<ObjectResponseDTO<ProfileDTO>>(mActivity) {
             @Override
             public void onResponse(Call<ObjectResponseDTO<ProfileDTO>> call, Response<ObjectResponseDTO<ProfileDTO>> data) {
@@ -513,10 +513,10 @@ public final class RPWebApiCalls {
     /**
      * true only for a 2xx status, false for any other status or a failure.
      */
-    public void PutProfile(PutProfileParam b, final OnBooleanResult callback) {
+    public void PutProfile(PutProfileParam param, final OnBooleanResult callback) {
         String authHeader = "Bearer " + mActivity.mSession.context.token;
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
-        Call<ResponseDTO> call = wapi.putProfile(authHeader, b);
+        Call<ResponseDTO> call = wapi.putProfile(authHeader, param);
         call.enqueue(new RPCallback<ResponseDTO>(mActivity) {
             @Override
             public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> data) {
@@ -539,10 +539,10 @@ public final class RPWebApiCalls {
      * This is fire-and-forget. Progress saved here is not confirmed, and a failure is silently
      * dropped.
      */
-    public void PostResumeMedia(ResumeMediaParam b) {
+    public void PostResumeMedia(ResumeMediaParam param) {
         String authHeader = "Bearer " + mActivity.mSession.context.token;
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
-        Call<ResponseDTO> call = wapi.postResumeMedia(authHeader, b);
+        Call<ResponseDTO> call = wapi.postResumeMedia(authHeader, param);
         call.enqueue(new Callback<ResponseDTO>() {
             @Override
             public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> data) {
@@ -675,10 +675,10 @@ public final class RPWebApiCalls {
         });
     }
 
-    public void PostUserVideoList(PostVideoListParam b, final OnBooleanResult callback) {
+    public void PostUserVideoList(PostVideoListParam param, final OnBooleanResult callback) {
         String authHeader = "Bearer " + mActivity.mSession.context.token;
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
-        Call<ResponseDTO> call = wapi.postUserVideoList(authHeader, b);
+        Call<ResponseDTO> call = wapi.postUserVideoList(authHeader, param);
         // This uses a plain Callback, so RPCallback's handling is skipped, unlike the other Post
         // and Put methods. Only the caller's callback sees the outcome.
         call.enqueue(new Callback<ResponseDTO>() {
@@ -697,10 +697,10 @@ public final class RPWebApiCalls {
         });
     }
 
-    public void PostUserVideoPlaylist(PostVideoPlaylistParam b, final OnBooleanResult callback) {
+    public void PostUserVideoPlaylist(PostVideoPlaylistParam param, final OnBooleanResult callback) {
         String authHeader = "Bearer " + mActivity.mSession.context.token;
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
-        Call<ResponseDTO> call = wapi.postUserVideoPlaylist(authHeader, b);
+        Call<ResponseDTO> call = wapi.postUserVideoPlaylist(authHeader, param);
         call.enqueue(new RPCallback<ResponseDTO>(mActivity) {
             @Override
             public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> data) {
@@ -719,10 +719,10 @@ public final class RPWebApiCalls {
         });
     }
 
-    public void PutUserVideoPlaylist(PutVideoPlaylistParam b, final OnBooleanResult callback) {
+    public void PutUserVideoPlaylist(PutVideoPlaylistParam param, final OnBooleanResult callback) {
         String authHeader = "Bearer " + mActivity.mSession.context.token;
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
-        Call<ResponseDTO> call = wapi.putUserVideoPlaylist(authHeader, b);
+        Call<ResponseDTO> call = wapi.putUserVideoPlaylist(authHeader, param);
         call.enqueue(new RPCallback<ResponseDTO>(mActivity) {
             @Override
             public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> data) {
@@ -856,10 +856,10 @@ public final class RPWebApiCalls {
     /**
      * true only for a 2xx status. The body of ResponseDTO is not inspected.
      */
-    public void PostLike(PostLikeParam b, final OnBooleanResult callback) {
+    public void PostLike(PostLikeParam param, final OnBooleanResult callback) {
         String authHeader = "Bearer " + mActivity.mSession.context.token;
         RPWebApiInterface wapi = mRet.create(RPWebApiInterface.class);
-        Call<ResponseDTO> call = wapi.postLike(authHeader, b);
+        Call<ResponseDTO> call = wapi.postLike(authHeader, param);
         call.enqueue(new RPCallback<ResponseDTO>(mActivity) {
             @Override
             public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> data) {
