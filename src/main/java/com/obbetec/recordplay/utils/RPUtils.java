@@ -117,9 +117,7 @@ public final class RPUtils
     public String CreateSessionString(RPAppSession obj)
     {
         Gson gson = new Gson();
-        String objToString = gson.toJson(obj);
-
-        return objToString;
+        return gson.toJson(obj);
     }
 
 
@@ -127,9 +125,7 @@ public final class RPUtils
     public RPAppSession ReadContext(String objString)
     {
         Gson gson = new Gson();
-        RPAppSession obj = gson.fromJson(objString, RPAppSession.class);
-
-        return obj;
+        return gson.fromJson(objString, RPAppSession.class);
     }
 
 
@@ -238,9 +234,7 @@ public final class RPUtils
         // one. For example, "2020-05-10T00:00:00Z" prints as "10-05-2020".
         format2.setTimeZone(TimeZone.getTimeZone("GMT"));
 
-        String finalString = format2.format(formattedDate);
-
-        return finalString;
+        return format2.format(formattedDate);
     }
 
 
@@ -537,9 +531,7 @@ public final class RPUtils
         Gson gson = new Gson();
         // The cast is unchecked. A wrong type shows up as ClassCastException where the caller
         // assigns the result.
-        ObjType objS = (ObjType) gson.fromJson(jsonString, objType);
-
-        return objS;
+        return (ObjType) gson.fromJson(jsonString, objType);
     }
 
 
@@ -547,9 +539,7 @@ public final class RPUtils
     public <ObjType> String CreateObjectString(ObjType obj)
     {
         Gson gson = new Gson();
-        String jsonString = gson.toJson(obj);
-
-        return jsonString;
+        return gson.toJson(obj);
     }
 
 
@@ -560,9 +550,7 @@ public final class RPUtils
         DisplayMetrics dm = mActivity.getResources().getDisplayMetrics();
         // The scale is the density bucket, as in the platform's dp conversion. With density 3
         // (480 dpi), 10 dp gives 30 px.
-        int px = Math.round(dp * dm.density);
-
-        return px;
+        return Math.round(dp * dm.density);
     }
 
 
@@ -593,8 +581,7 @@ public final class RPUtils
         display.getRealSize(outPoint);
 
 
-        String ratio = outPoint.x + ":" + outPoint.y;
-        return ratio;
+        return outPoint.x + ":" + outPoint.y;
     }
 
 
