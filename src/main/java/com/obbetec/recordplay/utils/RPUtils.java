@@ -379,7 +379,7 @@ public final class RPUtils
 
 
         // EditText do nome
-        EditText etName = (EditText) dialog.findViewById(R.id.etName);
+        EditText etName = dialog.findViewById(R.id.etName);
 
         // Se tiver o nome preenchido (update ou edit)
         if (playlistName != null)
@@ -388,19 +388,19 @@ public final class RPUtils
             etName.setText(playlistName);
 
             // Troca o título
-            TextView title = (TextView) dialog.findViewById(R.id.tvTitle);
+            TextView title = dialog.findViewById(R.id.tvTitle);
             title.setText(mActivity.getString(R.string.update_playlist));
         }
 
         // Botão OK
-        TextView tvButtonOk = (TextView) dialog.findViewById(R.id.tvButtonOk);
+        TextView tvButtonOk = dialog.findViewById(R.id.tvButtonOk);
         tvButtonOk.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0)
             {
                 // Verifica se o nome foi preenchido corretamente
-                TextView tvName = (TextView) dialog.findViewById(R.id.etName);
+                TextView tvName = dialog.findViewById(R.id.etName);
                 // Names shorter than 3 characters leave the dialog open with no feedback. Only a
                 // longer name dismisses it and reaches the callback, which gets a null id.
                 if (tvName.length() > 2)
@@ -418,7 +418,7 @@ public final class RPUtils
 
 
         // Botão Cancel
-        TextView tvButtonCancel = (TextView) dialog.findViewById(R.id.tvButtonCancel);
+        TextView tvButtonCancel = dialog.findViewById(R.id.tvButtonCancel);
         tvButtonCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -457,7 +457,7 @@ public final class RPUtils
 
 
         // EditText do nome
-        EditText etName = (EditText) dialog.findViewById(R.id.etName);
+        EditText etName = dialog.findViewById(R.id.etName);
 
         // Se tiver o nome preenchido (update ou edit)
         if (profileId != null)
@@ -466,19 +466,19 @@ public final class RPUtils
             etName.setText(profileName);
 
             // Troca o título
-            TextView title = (TextView) dialog.findViewById(R.id.tvTitle);
+            TextView title = dialog.findViewById(R.id.tvTitle);
             title.setText(mActivity.getString(R.string.update_profile));
         }
 
         // Botão OK
-        TextView tvButtonOk = (TextView) dialog.findViewById(R.id.tvButtonOk);
+        TextView tvButtonOk = dialog.findViewById(R.id.tvButtonOk);
         tvButtonOk.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0)
             {
                 // Verifica se o nome foi preenchido corretamente
-                TextView tvName = (TextView) dialog.findViewById(R.id.etName);
+                TextView tvName = dialog.findViewById(R.id.etName);
                 // Same 3-character minimum as the playlist dialog. The existing profileId is
                 // passed back unchanged, so it stays null for a new profile.
                 if (tvName.length() > 2)
@@ -495,7 +495,7 @@ public final class RPUtils
 
 
         // Botão Cancel
-        TextView tvButtonCancel = (TextView) dialog.findViewById(R.id.tvButtonCancel);
+        TextView tvButtonCancel = dialog.findViewById(R.id.tvButtonCancel);
         tvButtonCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -597,7 +597,7 @@ public final class RPUtils
         List<SambaCategoryModel> allMedias = new ArrayList<SambaCategoryModel>();
 
         // Monta todas as categorias
-        for (CategoryDTO category : ((BaseActivity) mActivity).mSession.categoryList)
+        for (CategoryDTO category : mActivity.mSession.categoryList)
             for (SambaCategoryModel sambaCategories : category.sambaCategories)
                 allMedias.add(sambaCategories);
 
@@ -726,7 +726,7 @@ public final class RPUtils
                         Intent intent;
 
                         // Se for uma conta free, vai para a página de trial
-                        if (((BaseActivity) mActivity).mSession.context.type.matches("Free"))
+                        if (mActivity.mSession.context.type.matches("Free"))
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl + mActivity.getString(R.string.trial_url) + tempToken));
                         else
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl + mActivity.getString(R.string.account_url) + tempToken));
@@ -775,7 +775,7 @@ public final class RPUtils
         ResumeMediaParam resumeParam = new ResumeMediaParam();
 
         // Profile
-        resumeParam.profileId = ((BaseActivity) mActivity).mSession.profileId;
+        resumeParam.profileId = mActivity.mSession.profileId;
 
         // Id do projeto e da mídia
         resumeParam.projectId = media.projectId;
@@ -829,7 +829,7 @@ public final class RPUtils
         PostVideoListParam param = new PostVideoListParam();
 
         // Id do profile
-        param.profileId = ((BaseActivity) mActivity).mSession.profileId;
+        param.profileId = mActivity.mSession.profileId;
 
         // Mídia
         param.projectId = media.projectId;
