@@ -397,7 +397,7 @@ public final class RPUtils
         tvButtonOk.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Verifica se o nome foi preenchido corretamente
                 TextView tvName = dialog.findViewById(R.id.etName);
@@ -422,7 +422,7 @@ public final class RPUtils
         tvButtonCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Fecha o dialog
                 dialog.dismiss();
@@ -475,7 +475,7 @@ public final class RPUtils
         tvButtonOk.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Verifica se o nome foi preenchido corretamente
                 TextView tvName = dialog.findViewById(R.id.etName);
@@ -499,7 +499,7 @@ public final class RPUtils
         tvButtonCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Fecha o dialog
                 dialog.dismiss();
