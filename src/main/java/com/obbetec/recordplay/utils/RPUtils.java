@@ -114,18 +114,18 @@ public final class RPUtils
 
 
     // Transforma um objeto de sessão em uma string (utilizando gson)
-    public String CreateSessionString(RPAppSession obj)
+    public String CreateSessionString(RPAppSession session)
     {
         Gson gson = new Gson();
-        return gson.toJson(obj);
+        return gson.toJson(session);
     }
 
 
     // Transforma uma string em um objeto sessão (utilizando gson)
-    public RPAppSession ReadContext(String objString)
+    public RPAppSession ReadContext(String sessionString)
     {
         Gson gson = new Gson();
-        return gson.fromJson(objString, RPAppSession.class);
+        return gson.fromJson(sessionString, RPAppSession.class);
     }
 
 
