@@ -43,7 +43,7 @@ public final class RPFragmentManager {
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         mActivity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         mActivity.findViewById(R.id.drawer_layout).setFitsSystemWindows(false);
-        ConstraintLayout layout = (ConstraintLayout) mActivity.findViewById(R.id.ccMainLayout);
+        ConstraintLayout layout = mActivity.findViewById(R.id.ccMainLayout);
         ConstraintSet set = new ConstraintSet();
         set.clone(layout);
         set.connect(R.id.ccMainContent, ConstraintSet.TOP, R.id.ccMainLayout, ConstraintSet.TOP, mActivity.mUtils.dpToPx(24));
@@ -58,7 +58,7 @@ public final class RPFragmentManager {
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         mActivity.findViewById(R.id.drawer_layout).setFitsSystemWindows(true);
 
-        ConstraintLayout layout = (ConstraintLayout) mActivity.findViewById(R.id.ccMainLayout);
+        ConstraintLayout layout = mActivity.findViewById(R.id.ccMainLayout);
         ConstraintSet set = new ConstraintSet();
         set.clone(layout);
         set.connect(R.id.ccMainContent, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.BOTTOM, 0);
@@ -70,8 +70,8 @@ public final class RPFragmentManager {
      * white or in colour.
      */
     public void SetHeaderCenterElement(boolean whiteLogo, String name){
-        ImageView logo = (ImageView) mActivity.findViewById(R.id.ivHeaderLogo);
-        TextView title = (TextView) mActivity.findViewById(R.id.tvHeaderTitle);
+        ImageView logo = mActivity.findViewById(R.id.ivHeaderLogo);
+        TextView title = mActivity.findViewById(R.id.tvHeaderTitle);
         if( logo == null || title == null )
             return;
 
@@ -97,7 +97,7 @@ public final class RPFragmentManager {
     public void SetHeaderColors(int statusBarColor, Integer bgColorDrawable, Integer bgColorColor, int iconsTint) {
         mActivity.getWindow().setStatusBarColor(ContextCompat.getColor(mActivity, statusBarColor));
 
-        Toolbar toolbar = (Toolbar) mActivity.findViewById(R.id.toolbar);
+        Toolbar toolbar = mActivity.findViewById(R.id.toolbar);
         if( toolbar != null ) {
             if( bgColorDrawable != null ) {
                 toolbar.setBackground(ContextCompat.getDrawable(mActivity, bgColorDrawable));
@@ -106,15 +106,15 @@ public final class RPFragmentManager {
             }
         }
 
-        ImageView rightIcon1 = (ImageView) mActivity.findViewById(R.id.ivHeaderHome);
+        ImageView rightIcon1 = mActivity.findViewById(R.id.ivHeaderHome);
         if( rightIcon1 != null )
             DrawableCompat.setTint(rightIcon1.getDrawable(), ContextCompat.getColor(mActivity, iconsTint));
 
-        ImageView rightIcon2 = (ImageView) mActivity.findViewById(R.id.ivHeaderSearch);
+        ImageView rightIcon2 = mActivity.findViewById(R.id.ivHeaderSearch);
         if( rightIcon2 != null )
             DrawableCompat.setTint(rightIcon2.getDrawable(), ContextCompat.getColor(mActivity, iconsTint));
 
-        TextView title = (TextView) mActivity.findViewById(R.id.tvHeaderTitle);
+        TextView title = mActivity.findViewById(R.id.tvHeaderTitle);
         if( title != null )
             title.setTextColor(ContextCompat.getColor(mActivity, iconsTint));
     }
@@ -128,7 +128,7 @@ public final class RPFragmentManager {
             return;
 
         //remove previously set favorite icon
-        ImageView rightIcon1 = (ImageView) mActivity.findViewById(R.id.ivHeaderFavorite);
+        ImageView rightIcon1 = mActivity.findViewById(R.id.ivHeaderFavorite);
         if( rightIcon1 != null )
             rightIcon1.setVisibility(View.GONE);
 
@@ -153,7 +153,7 @@ public final class RPFragmentManager {
             return;
 
         //remove previously set favorite icon
-        ImageView rightIcon1 = (ImageView) mActivity.findViewById(R.id.ivHeaderFavorite);
+        ImageView rightIcon1 = mActivity.findViewById(R.id.ivHeaderFavorite);
         if( rightIcon1 != null )
             rightIcon1.setVisibility(View.GONE);
 
@@ -166,7 +166,7 @@ public final class RPFragmentManager {
 
         //erase the selected bottom bar item to reflect the new page
         try {
-            BottomNavigationView mNavigationView = (BottomNavigationView) mActivity.findViewById(R.id.bvBottomBar);
+            BottomNavigationView mNavigationView = mActivity.findViewById(R.id.bvBottomBar);
             if (mNavigationView != null) {
                 // Making menu group 0 non-checkable clears the highlighted bottom bar item,
                 // because the new page belongs to no tab.
