@@ -27,6 +27,6 @@ public class BaseActivity extends AppCompatActivity {
 
         String session = getIntent().getStringExtra("session");
         if (session != null)
-            mSession = mUtils.ReadContext(session);
+            mSession = mUtils.ReadSession(session);
     }
 }

@@ -122,7 +122,7 @@ public final class RPUtils
 
 
     // Transforma uma string em um objeto sessão (utilizando gson)
-    public RPAppSession ReadContext(String sessionString)
+    public RPAppSession ReadSession(String sessionString)
     {
         Gson gson = new Gson();
         return gson.fromJson(sessionString, RPAppSession.class);
