@@ -108,7 +108,7 @@ public final class RPUtils
         Window window = mActivity.getWindow();
 
         // a partir da API 17
-        if (window != null && Build.VERSION.SDK_INT > 16)
+        if (window != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
