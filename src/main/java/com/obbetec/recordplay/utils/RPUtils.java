@@ -161,7 +161,6 @@ public final class RPUtils
         catch (Exception except)
         {
             // Any failure while reading the network state makes the method report offline.
-            String erro = except.getMessage();
         }
 
         return connected;
