@@ -108,28 +108,24 @@ public final class RPUtils
         Window window = mActivity.getWindow();
 
         // a partir da API 17
-        if (window != null && Build.VERSION.SDK_INT > 16)
+        if (window != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
 
     // Transforma um objeto de sessão em uma string (utilizando gson)
-    public String CreateSessionString(RPAppSession obj)
+    public String CreateSessionString(RPAppSession session)
     {
         Gson gson = new Gson();
-        String objToString = gson.toJson(obj);
-
-        return objToString;
+        return gson.toJson(session);
     }
 
 
     // Transforma uma string em um objeto sessão (utilizando gson)
-    public RPAppSession ReadContext(String objString)
+    public RPAppSession ReadSession(String sessionString)
     {
         Gson gson = new Gson();
-        RPAppSession obj = gson.fromJson(objString, RPAppSession.class);
-
-        return obj;
+        return gson.fromJson(sessionString, RPAppSession.class);
     }
 
 
@@ -165,7 +161,6 @@ public final class RPUtils
         catch (Exception except)
         {
             // Any failure while reading the network state makes the method report offline.
-            String erro = except.getMessage();
         }
 
         return connected;
@@ -238,9 +233,7 @@ public final class RPUtils
         // one. For example, "2020-05-10T00:00:00Z" prints as "10-05-2020".
         format2.setTimeZone(TimeZone.getTimeZone("GMT"));
 
-        String finalString = format2.format(formattedDate);
-
-        return finalString;
+        return format2.format(formattedDate);
     }
 
 
@@ -385,7 +378,7 @@ public final class RPUtils
 
 
         // EditText do nome
-        EditText etName = (EditText) dialog.findViewById(R.id.etName);
+        EditText etName = dialog.findViewById(R.id.etName);
 
         // Se tiver o nome preenchido (update ou edit)
         if (playlistName != null)
@@ -394,19 +387,19 @@ public final class RPUtils
             etName.setText(playlistName);
 
             // Troca o título
-            TextView title = (TextView) dialog.findViewById(R.id.tvTitle);
+            TextView title = dialog.findViewById(R.id.tvTitle);
             title.setText(mActivity.getString(R.string.update_playlist));
         }
 
         // Botão OK
-        TextView tvButtonOk = (TextView) dialog.findViewById(R.id.tvButtonOk);
+        TextView tvButtonOk = dialog.findViewById(R.id.tvButtonOk);
         tvButtonOk.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Verifica se o nome foi preenchido corretamente
-                TextView tvName = (TextView) dialog.findViewById(R.id.etName);
+                TextView tvName = dialog.findViewById(R.id.etName);
                 // Names shorter than 3 characters leave the dialog open with no feedback. Only a
                 // longer name dismisses it and reaches the callback, which gets a null id.
                 if (tvName.length() > 2)
@@ -424,11 +417,11 @@ public final class RPUtils
 
 
         // Botão Cancel
-        TextView tvButtonCancel = (TextView) dialog.findViewById(R.id.tvButtonCancel);
+        TextView tvButtonCancel = dialog.findViewById(R.id.tvButtonCancel);
         tvButtonCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Fecha o dialog
                 dialog.dismiss();
@@ -463,7 +456,7 @@ public final class RPUtils
 
 
         // EditText do nome
-        EditText etName = (EditText) dialog.findViewById(R.id.etName);
+        EditText etName = dialog.findViewById(R.id.etName);
 
         // Se tiver o nome preenchido (update ou edit)
         if (profileId != null)
@@ -472,19 +465,19 @@ public final class RPUtils
             etName.setText(profileName);
 
             // Troca o título
-            TextView title = (TextView) dialog.findViewById(R.id.tvTitle);
+            TextView title = dialog.findViewById(R.id.tvTitle);
             title.setText(mActivity.getString(R.string.update_profile));
         }
 
         // Botão OK
-        TextView tvButtonOk = (TextView) dialog.findViewById(R.id.tvButtonOk);
+        TextView tvButtonOk = dialog.findViewById(R.id.tvButtonOk);
         tvButtonOk.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Verifica se o nome foi preenchido corretamente
-                TextView tvName = (TextView) dialog.findViewById(R.id.etName);
+                TextView tvName = dialog.findViewById(R.id.etName);
                 // Same 3-character minimum as the playlist dialog. The existing profileId is
                 // passed back unchanged, so it stays null for a new profile.
                 if (tvName.length() > 2)
@@ -501,11 +494,11 @@ public final class RPUtils
 
 
         // Botão Cancel
-        TextView tvButtonCancel = (TextView) dialog.findViewById(R.id.tvButtonCancel);
+        TextView tvButtonCancel = dialog.findViewById(R.id.tvButtonCancel);
         tvButtonCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Fecha o dialog
                 dialog.dismiss();
@@ -537,9 +530,7 @@ public final class RPUtils
         Gson gson = new Gson();
         // The cast is unchecked. A wrong type shows up as ClassCastException where the caller
         // assigns the result.
-        ObjType objS = (ObjType) gson.fromJson(jsonString, objType);
-
-        return objS;
+        return (ObjType) gson.fromJson(jsonString, objType);
     }
 
 
@@ -547,9 +538,7 @@ public final class RPUtils
     public <ObjType> String CreateObjectString(ObjType obj)
     {
         Gson gson = new Gson();
-        String jsonString = gson.toJson(obj);
-
-        return jsonString;
+        return gson.toJson(obj);
     }
 
 
@@ -560,9 +549,7 @@ public final class RPUtils
         DisplayMetrics dm = mActivity.getResources().getDisplayMetrics();
         // The scale is the density bucket, as in the platform's dp conversion. With density 3
         // (480 dpi), 10 dp gives 30 px.
-        int px = Math.round(dp * dm.density);
-
-        return px;
+        return Math.round(dp * dm.density);
     }
 
 
@@ -593,8 +580,7 @@ public final class RPUtils
         display.getRealSize(outPoint);
 
 
-        String ratio = outPoint.x + ":" + outPoint.y;
-        return ratio;
+        return outPoint.x + ":" + outPoint.y;
     }
 
 
@@ -610,7 +596,7 @@ public final class RPUtils
         List<SambaCategoryModel> allMedias = new ArrayList<SambaCategoryModel>();
 
         // Monta todas as categorias
-        for (CategoryDTO category : ((BaseActivity) mActivity).mSession.categoryList)
+        for (CategoryDTO category : mActivity.mSession.categoryList)
             for (SambaCategoryModel sambaCategories : category.sambaCategories)
                 allMedias.add(sambaCategories);
 
@@ -739,7 +725,7 @@ public final class RPUtils
                         Intent intent;
 
                         // Se for uma conta free, vai para a página de trial
-                        if (((BaseActivity) mActivity).mSession.context.type.matches("Free"))
+                        if (mActivity.mSession.context.type.matches("Free"))
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl + mActivity.getString(R.string.trial_url) + tempToken));
                         else
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl + mActivity.getString(R.string.account_url) + tempToken));
@@ -788,7 +774,7 @@ public final class RPUtils
         ResumeMediaParam resumeParam = new ResumeMediaParam();
 
         // Profile
-        resumeParam.profileId = ((BaseActivity) mActivity).mSession.profileId;
+        resumeParam.profileId = mActivity.mSession.profileId;
 
         // Id do projeto e da mídia
         resumeParam.projectId = media.projectId;
@@ -842,7 +828,7 @@ public final class RPUtils
         PostVideoListParam param = new PostVideoListParam();
 
         // Id do profile
-        param.profileId = ((BaseActivity) mActivity).mSession.profileId;
+        param.profileId = mActivity.mSession.profileId;
 
         // Mídia
         param.projectId = media.projectId;
