@@ -25,21 +25,21 @@ import java.util.List;
 public class CategoryFragment extends Fragment {
     private BaseActivity mActivity;
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_CATEGORY_ID = "param1";
+    private static final String ARG_CATEGORY_NAME = "param2";
 
     private String mCategoryId;
     private String mCategoryName;
     private List<SambaCategoryModel> mList;
 
     /**
-     * param1 is read back as the category id and param2 as the header title.
+     * categoryId is read back as mCategoryId and categoryName as the header title.
      */
-    public static CategoryFragment newInstance(String param1, String param2) {
+    public static CategoryFragment newInstance(String categoryId, String categoryName) {
         CategoryFragment fragment = new CategoryFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_CATEGORY_ID, categoryId);
+        args.putString(ARG_CATEGORY_NAME, categoryName);
         fragment.setArguments(args);
         return fragment;
     }
@@ -68,8 +68,8 @@ public class CategoryFragment extends Fragment {
         super.onCreate(savedInstanceState);
         mActivity = (BaseActivity) getActivity();
         if (getArguments() != null) {
-            mCategoryId = getArguments().getString(ARG_PARAM1);
-            mCategoryName = getArguments().getString(ARG_PARAM2);
+            mCategoryId = getArguments().getString(ARG_CATEGORY_ID);
+            mCategoryName = getArguments().getString(ARG_CATEGORY_NAME);
         }
         // Runs once per creation, so the adapter gets a snapshot of the session list at that
         // moment.
