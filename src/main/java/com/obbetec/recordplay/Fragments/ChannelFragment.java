@@ -22,7 +22,7 @@ import com.obbetec.recordplay.Utils.RPWebApiCalls;
 public class ChannelFragment extends Fragment {
     private BaseActivity mActivity;
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PROJECT_ID = "param1";
 
     /**
      * Stays null when there are no arguments, and the request is then made with a null project id,
@@ -30,10 +30,10 @@ public class ChannelFragment extends Fragment {
      */
     private Integer mProjectId = null;
 
-    public static ChannelFragment newInstance(int param1) {
+    public static ChannelFragment newInstance(int projectId) {
         ChannelFragment fragment = new ChannelFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_PROJECT_ID, projectId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -43,7 +43,7 @@ public class ChannelFragment extends Fragment {
         super.onCreate(savedInstanceState);
         mActivity = (BaseActivity) getActivity();
         if (getArguments() != null) {
-            mProjectId = getArguments().getInt(ARG_PARAM1);
+            mProjectId = getArguments().getInt(ARG_PROJECT_ID);
         }
     }
 
