@@ -49,8 +49,7 @@ public class ChannelFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_home, container, false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
