@@ -26,8 +26,7 @@ public class LiveFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_live, container, false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_live, container, false);
     }
 
     @Override
