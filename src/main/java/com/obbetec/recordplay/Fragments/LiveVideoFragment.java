@@ -26,15 +26,15 @@ import java.util.Date;
  * end time passes.
  */
 public class LiveVideoFragment extends BaseVideoFragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PLAYLIST_JSON = "param1";
 
     private SambaPlaylistModel mPlaylist;
     private Handler mActiveHandler;
 
-    public static LiveVideoFragment newInstance(String param1) {
+    public static LiveVideoFragment newInstance(String playlistJson) {
         LiveVideoFragment fragment = new LiveVideoFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PLAYLIST_JSON, playlistJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -44,12 +44,12 @@ public class LiveVideoFragment extends BaseVideoFragment {
         super.onCreate(savedInstanceState);
         mActiveHandler = new Handler();
         mActivity = (HomeActivity) getActivity();
-        // mPlaylist stays null without an activity, utils, arguments or param1. In that case
+        // mPlaylist stays null without an activity, utils, arguments or playlistJson. In that case
         // neither the player nor the list is set up.
         if (mActivity != null && mActivity.mUtils != null && getArguments() != null) {
-            String param1 = getArguments().getString(ARG_PARAM1);
-            if (param1 != null) {
-                mPlaylist = (SambaPlaylistModel) mActivity.mUtils.ReadObject(SambaPlaylistModel.class, param1);
+            String playlistJson = getArguments().getString(ARG_PLAYLIST_JSON);
+            if (playlistJson != null) {
+                mPlaylist = (SambaPlaylistModel) mActivity.mUtils.ReadObject(SambaPlaylistModel.class, playlistJson);
             }
         }
         setCurrentMedia(null);
