@@ -49,7 +49,7 @@ public class LiveVideoFragment extends BaseVideoFragment {
         if (mActivity != null && mActivity.mUtils != null && getArguments() != null) {
             String playlistJson = getArguments().getString(ARG_PLAYLIST_JSON);
             if (playlistJson != null) {
-                mPlaylist = (SambaPlaylistModel) mActivity.mUtils.ReadObject(SambaPlaylistModel.class, playlistJson);
+                mPlaylist = mActivity.mUtils.ReadObject(SambaPlaylistModel.class, playlistJson);
             }
         }
         setCurrentMedia(null);
