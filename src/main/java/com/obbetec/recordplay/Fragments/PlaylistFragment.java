@@ -38,10 +38,10 @@ import java.util.List;
  */
 public class PlaylistFragment extends BaseVideoFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
-    private static final String ARG_PARAM4 = "param4";
+    private static final String ARG_TITLE = "param1";
+    private static final String ARG_MEDIA_LIST = "param2";
+    private static final String ARG_SELECTED_VIDEO = "param3";
+    private static final String ARG_PLAYLIST_ID = "param4";
 
     private int mInitialPosition;
     private boolean mLikeState;
@@ -61,10 +61,10 @@ public class PlaylistFragment extends BaseVideoFragment {
     public static PlaylistFragment newInstance(String title, String media_lists, int selectedVideo, String playlistId) {
         PlaylistFragment fragment = new PlaylistFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, title);
-        args.putString(ARG_PARAM2, media_lists);
-        args.putInt(ARG_PARAM3, selectedVideo);
-        args.putString(ARG_PARAM4, playlistId);
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_MEDIA_LIST, media_lists);
+        args.putInt(ARG_SELECTED_VIDEO, selectedVideo);
+        args.putString(ARG_PLAYLIST_ID, playlistId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -73,10 +73,10 @@ public class PlaylistFragment extends BaseVideoFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mTitle = getArguments().getString(ARG_PARAM1);
-            String mediaListStr = getArguments().getString(ARG_PARAM2);
-            mInitialPosition = getArguments().getInt(ARG_PARAM3);
-            mPlaylistId = getArguments().getString(ARG_PARAM4);
+            mTitle = getArguments().getString(ARG_TITLE);
+            String mediaListStr = getArguments().getString(ARG_MEDIA_LIST);
+            mInitialPosition = getArguments().getInt(ARG_SELECTED_VIDEO);
+            mPlaylistId = getArguments().getString(ARG_PLAYLIST_ID);
 
             // The TypeToken keeps the generic element type, which erasure would otherwise lose.
             // Without it Gson would not build SambaMediaModel items.
