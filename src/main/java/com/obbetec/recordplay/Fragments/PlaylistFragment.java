@@ -90,7 +90,7 @@ public class PlaylistFragment extends BaseVideoFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View vw = inflater.inflate(R.layout.fragment_playlist, container, false);
 
-        RecyclerView rvVideos = (RecyclerView) vw.findViewById(R.id.rvVideos);
+        RecyclerView rvVideos = vw.findViewById(R.id.rvVideos);
 
         rvVideos.setHasFixedSize(true);
 
@@ -108,7 +108,7 @@ public class PlaylistFragment extends BaseVideoFragment {
         vw.findViewById(R.id.ivLikeButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RecyclerView rvList = (RecyclerView) getView().findViewById(R.id.rvVideos);
+                RecyclerView rvList = getView().findViewById(R.id.rvVideos);
 
                 if(rvList != null) {
                     PlaylistVideoAdapter adapter = (PlaylistVideoAdapter) rvList.getAdapter();
@@ -117,7 +117,7 @@ public class PlaylistFragment extends BaseVideoFragment {
                         SambaMediaModel activeMedia = adapter.GetActiveMedia();
 
                         // The request asks for the opposite of the current like state.
-                        final PostLikeParam like = new PostLikeParam(((BaseActivity) mActivity).mSession.profileId, activeMedia.projectId, activeMedia.id, !mLikeState);
+                        final PostLikeParam like = new PostLikeParam(mActivity.mSession.profileId, activeMedia.projectId, activeMedia.id, !mLikeState);
 
                         RPWebApiCalls api = new RPWebApiCalls(mActivity);
 
@@ -140,7 +140,7 @@ public class PlaylistFragment extends BaseVideoFragment {
             }
         });
 
-        final ImageView ivDrop = (ImageView) vw.findViewById(R.id.ivDrop);
+        final ImageView ivDrop = vw.findViewById(R.id.ivDrop);
 
         ivDrop.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class PlaylistFragment extends BaseVideoFragment {
 
                 SambaMediaModel activeMedia = null;
 
-                RecyclerView rvList = (RecyclerView) getView().findViewById(R.id.rvVideos);
+                RecyclerView rvList = getView().findViewById(R.id.rvVideos);
 
                 if (rvList != null) {
                     PlaylistVideoAdapter adapter = (PlaylistVideoAdapter) rvList.getAdapter();
@@ -161,8 +161,8 @@ public class PlaylistFragment extends BaseVideoFragment {
                 // Each tap alternates between showing and hiding the description and the rating.
                 mDescriptionShowing = !mDescriptionShowing;
 
-                TextView tvShortDescription = (TextView) getView().findViewById(R.id.tvShortDescription);
-                TextView tvRating = (TextView) getView().findViewById(R.id.tvRating);
+                TextView tvShortDescription = getView().findViewById(R.id.tvShortDescription);
+                TextView tvRating = getView().findViewById(R.id.tvRating);
 
                 if (mDescriptionShowing) {
                     ivDrop.setImageResource(R.mipmap.dropup);
@@ -190,7 +190,7 @@ public class PlaylistFragment extends BaseVideoFragment {
         vw.findViewById(R.id.ivShareFacebook).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RecyclerView rvList = (RecyclerView) getView().findViewById(R.id.rvVideos);
+                RecyclerView rvList = getView().findViewById(R.id.rvVideos);
 
                 if(rvList != null) {
                     PlaylistVideoAdapter adapter = (PlaylistVideoAdapter) rvList.getAdapter();
@@ -214,7 +214,7 @@ public class PlaylistFragment extends BaseVideoFragment {
             @Override
             public void onClick(View view) {
 
-                final RecyclerView rvList = (RecyclerView) getView().findViewById(R.id.rvVideos);
+                final RecyclerView rvList = getView().findViewById(R.id.rvVideos);
 
                 if(rvList != null) {
                     PlaylistVideoAdapter adapter = (PlaylistVideoAdapter) rvList.getAdapter();
@@ -241,7 +241,7 @@ public class PlaylistFragment extends BaseVideoFragment {
             mActivity.mFragmentManager.SetHeaderCenterElement(false, mTitle);
         }
 
-        RecyclerView rvList = (RecyclerView) getView().findViewById(R.id.rvVideos);
+        RecyclerView rvList = getView().findViewById(R.id.rvVideos);
 
         if(rvList != null) {
             PlaylistVideoAdapter adapter = (PlaylistVideoAdapter) rvList.getAdapter();
@@ -259,7 +259,7 @@ public class PlaylistFragment extends BaseVideoFragment {
 
         if(frg != null) {
 
-            ImageView ivLike = (ImageView) frg.findViewById(R.id.ivLikeButton);
+            ImageView ivLike = frg.findViewById(R.id.ivLikeButton);
 
             if (ivLike != null && mLikeState) {
                 ivLike.setImageResource(R.mipmap.ic_video_coracao_preenchido);
@@ -273,7 +273,7 @@ public class PlaylistFragment extends BaseVideoFragment {
      * Called when the list has nothing left. It tears down the player and shows the empty message.
      */
     public void UpdateToNoItems() {
-        SambaPlayer sambaPlayer = (SambaPlayer) getView().findViewById(R.id.spVideo);
+        SambaPlayer sambaPlayer = getView().findViewById(R.id.spVideo);
 
         if(sambaPlayer != null) {
             sambaPlayer.destroy();
@@ -309,7 +309,7 @@ public class PlaylistFragment extends BaseVideoFragment {
                         ((TextView)getView().findViewById(R.id.tvChannelAndProgram)).setText(media.projectName + " - " + media.categoryName);
                         ((TextView)getView().findViewById(R.id.tvShortDescription)).setText(media.shortDescription);
 
-                        TextView tvRating = (TextView) getView().findViewById(R.id.tvRating);
+                        TextView tvRating = getView().findViewById(R.id.tvRating);
                         String rating = mActivity.mUtils.FindRatingString(media.tags);
 
                         if (rating == null) {
@@ -337,7 +337,7 @@ public class PlaylistFragment extends BaseVideoFragment {
             public void onMediaResponse(SambaMedia sambaMedia) {
                 if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed() && getView() != null && getView().isShown()) {
 
-                    SambaPlayer sambaPlayer = (SambaPlayer) getView().findViewById(R.id.spVideo);
+                    SambaPlayer sambaPlayer = getView().findViewById(R.id.spVideo);
 
                     if(sambaPlayer != null && sambaMedia != null) {
                         // The flag is cleared before the new media is set on the player.
@@ -377,8 +377,8 @@ public class PlaylistFragment extends BaseVideoFragment {
         super.onPause();
 
         //Save the current position
-        RecyclerView rvList = (RecyclerView) getView().findViewById(R.id.rvVideos);
-        SambaPlayer sambaPlayer = (SambaPlayer) getView().findViewById(R.id.spVideo);
+        RecyclerView rvList = getView().findViewById(R.id.rvVideos);
+        SambaPlayer sambaPlayer = getView().findViewById(R.id.spVideo);
 
         if(rvList != null && sambaPlayer != null) {
             float position = sambaPlayer.getCurrentTime();
@@ -403,7 +403,7 @@ public class PlaylistFragment extends BaseVideoFragment {
         // The base finish handling runs first. Then the resume point of the finished media is
         // deleted and the next video is loaded.
         super.CustomFinishEvent();
-        RecyclerView rvList = (RecyclerView) getView().findViewById(R.id.rvVideos);
+        RecyclerView rvList = getView().findViewById(R.id.rvVideos);
 
         if(rvList != null) {
             PlaylistVideoAdapter adapter = (PlaylistVideoAdapter) rvList.getAdapter();
