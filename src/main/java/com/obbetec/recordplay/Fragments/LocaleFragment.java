@@ -63,7 +63,7 @@ public class LocaleFragment extends Fragment {
                     if (result != null && result.list != null && result.list.size() > 0) {
                         mLocaleList = result.list;
 
-                        Spinner mySpinner = (Spinner) getView().findViewById(R.id.spLocales);
+                        Spinner mySpinner = getView().findViewById(R.id.spLocales);
 
                         List<String> stringList = new ArrayList<>();
 
@@ -106,7 +106,7 @@ public class LocaleFragment extends Fragment {
                                                 // An empty or failed program reply leaves the
                                                 // programs of the previous locale on screen.
                                                 if(result != null && result.list != null && result.list.size() > 0) {
-                                                    RecyclerView rvLocales = (RecyclerView) getView().findViewById(R.id.rvLocalePrograms);
+                                                    RecyclerView rvLocales = getView().findViewById(R.id.rvLocalePrograms);
 
                                                     LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
                                                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
