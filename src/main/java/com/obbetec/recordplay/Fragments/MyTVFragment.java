@@ -63,7 +63,7 @@ public class MyTVFragment extends Fragment {
                 // while it is still shown.
                 if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed() && getView() != null && getView().isShown()) {
                     if (result != null) {
-                        RecyclerView rvData = (RecyclerView) getView().findViewById(R.id.rvData);
+                        RecyclerView rvData = getView().findViewById(R.id.rvData);
 
                         // The list's size does not depend on its contents, so the RecyclerView can
                         // skip re-measuring itself on item changes.
@@ -84,7 +84,7 @@ public class MyTVFragment extends Fragment {
         });
 
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) mActivity.findViewById(R.id.bvBottomBar);
+        BottomNavigationView bottomNavigationView = mActivity.findViewById(R.id.bvBottomBar);
         if(bottomNavigationView != null) {
             // Makes menu group 0 checkable with exclusive selection, so at most one bottom item
             // shows as checked.
