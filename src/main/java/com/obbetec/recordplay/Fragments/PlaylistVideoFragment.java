@@ -56,7 +56,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
             String cacheId = getArguments().getString(ARG_PARAM1);
             // onStart and LoadMedia dereference mPlaylist, so this fragment must be created
             // through newInstance with a cache id that resolves.
-            mPlaylist = (SambaPlaylistModel)mActivity.mUtils.ReadObject(SambaPlaylistModel.class, cacheId);
+            mPlaylist = mActivity.mUtils.ReadObject(SambaPlaylistModel.class, cacheId);
         }
     }
 
@@ -79,7 +79,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
     public void onStart() {
         super.onStart();
 
-        RecyclerView rvVideos = (RecyclerView)getView().findViewById(R.id.rvVideos);
+        RecyclerView rvVideos = getView().findViewById(R.id.rvVideos);
         if (rvVideos != null) {
             VerticalPlaylistAdapter adapter = (VerticalPlaylistAdapter) rvVideos.getAdapter();
             // The adapter is built only once. On later starts the existing one is kept, so
@@ -114,7 +114,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
         sambaApi.requestMedia(mediaRequest, new SambaApiCallback() {
             @Override
             public void onMediaResponse(SambaMedia media){
-                SambaPlayer sambaPlayer = (SambaPlayer)layout.findViewById(R.id.spVideo);
+                SambaPlayer sambaPlayer = layout.findViewById(R.id.spVideo);
 
                 // The response can arrive after the activity or view has gone, so the player is
                 // fed only while the fragment is still on screen.
@@ -136,7 +136,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
     protected void CustomFinishEvent() {
         super.CustomFinishEvent();
 
-        RecyclerView rvVideos = (RecyclerView) getView().findViewById(R.id.rvVideos);
+        RecyclerView rvVideos = getView().findViewById(R.id.rvVideos);
         if (rvVideos != null) {
             VerticalPlaylistAdapter adapter = (VerticalPlaylistAdapter) rvVideos.getAdapter();
             if (adapter != null) {
