@@ -40,12 +40,12 @@ public class ProfileFragment extends Fragment {
         // The "profile" argument is required, because arguments is read without a null check.
         String cacheId = arguments.getString("profile", null);
 
-        mProfile = (ProfileDTO) activity.mUtils.ReadObject(ProfileDTO.class, cacheId);
+        mProfile = activity.mUtils.ReadObject(ProfileDTO.class, cacheId);
 
         View view = inflater.inflate(R.layout.fragment_profile, null);
 
-        TextView tvName = (TextView) view.findViewById(R.id.tvName);
-        ImageView ivImage = (ImageView) view.findViewById(R.id.ivImage);
+        TextView tvName = view.findViewById(R.id.tvName);
+        ImageView ivImage = view.findViewById(R.id.ivImage);
 
         DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new CircleBitmapDisplayer()).build();
         // Profile index 1 shows the signed-in account's own picture and name from the session.
