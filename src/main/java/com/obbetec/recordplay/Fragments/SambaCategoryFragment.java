@@ -83,7 +83,7 @@ public class SambaCategoryFragment extends Fragment {
                         // A response that arrives after the view is gone is dropped without
                         // advancing mCurrentPage, so the same page is requested again next time.
                         if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed() && getView() != null && getView().isShown()) {
-                            RecyclerView rvSambaCategory = (RecyclerView)getView().findViewById(R.id.rvSambaCategory);
+                            RecyclerView rvSambaCategory = getView().findViewById(R.id.rvSambaCategory);
                             // The first page creates the adapter and starts the favorite lookup.
                             // Later pages are appended to it.
                             if (rvSambaCategory.getAdapter() == null) {
@@ -145,7 +145,7 @@ public class SambaCategoryFragment extends Fragment {
                                 medias = response.list;
 
                             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed() && getView() != null && getView().isShown()) {
-                                RecyclerView rvSambaCategory = (RecyclerView)getView().findViewById(R.id.rvSambaCategory);
+                                RecyclerView rvSambaCategory = getView().findViewById(R.id.rvSambaCategory);
 
                                 SambaCategoryAdapter adapter = new SambaCategoryAdapter(mActivity,
                                         SambaCategoryFragment.this, mTag, mOrder, mCategory, medias);
@@ -183,7 +183,7 @@ public class SambaCategoryFragment extends Fragment {
                 }
 
                 // The star belongs to the activity's header, not to this fragment's view.
-                final ImageView ivHeaderFavorite = (ImageView)mActivity.findViewById(R.id.ivHeaderFavorite);
+                final ImageView ivHeaderFavorite = mActivity.findViewById(R.id.ivHeaderFavorite);
 
                 if (mIsFavorite)
                     ivHeaderFavorite.setImageResource(R.mipmap.ic_estrela_fechado);
@@ -214,7 +214,7 @@ public class SambaCategoryFragment extends Fragment {
 
                                     // The star is looked up again because the header may have
                                     // changed while the request was in flight.
-                                    ImageView ivHeaderFavorite = (ImageView)mActivity.findViewById(R.id.ivHeaderFavorite);
+                                    ImageView ivHeaderFavorite = mActivity.findViewById(R.id.ivHeaderFavorite);
                                     if (ivHeaderFavorite != null) {
                                         if (mIsFavorite)
                                             ivHeaderFavorite.setImageResource(R.mipmap.ic_estrela_fechado);
@@ -242,7 +242,7 @@ public class SambaCategoryFragment extends Fragment {
 
         if (getArguments() != null && mActivity != null && mActivity.mUtils != null) {
             String cacheId = getArguments().getString(ARG_PARAM1);
-            mCategory = (SambaCategoryModel)mActivity.mUtils.ReadObject(SambaCategoryModel.class, cacheId);
+            mCategory = mActivity.mUtils.ReadObject(SambaCategoryModel.class, cacheId);
         }
 
         if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed() && mActivity.mFragmentManager != null) {
@@ -263,7 +263,7 @@ public class SambaCategoryFragment extends Fragment {
         mCurrentPage = 1;
         mScrollListener.loadingCompleted = false;
 
-        RecyclerView recyclerView = (RecyclerView)getView().findViewById(R.id.rvSambaCategory);
+        RecyclerView recyclerView = getView().findViewById(R.id.rvSambaCategory);
         if (recyclerView != null) {
             recyclerView.setAdapter(null);
 
@@ -275,7 +275,7 @@ public class SambaCategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_samba_category, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvSambaCategory);
+        RecyclerView recyclerView = view.findViewById(R.id.rvSambaCategory);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
