@@ -153,7 +153,7 @@ public class SearchFragment extends Fragment
 				// add query to last queries
 				SaveQuery(query);
 
-				RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.rvSearch);
+				RecyclerView recyclerView = getView().findViewById(R.id.rvSearch);
 				SearchFragmentAdapter adapter = new SearchFragmentAdapter(mActivity, result);
 				recyclerView.setAdapter(adapter);
 				recyclerView.requestFocus();
@@ -167,7 +167,7 @@ public class SearchFragment extends Fragment
 	private void ClearResult()
 	{
 		// remove search results cards
-		RecyclerView recyclerView = (RecyclerView)getView().findViewById(R.id.rvSearch);
+		RecyclerView recyclerView = getView().findViewById(R.id.rvSearch);
 		recyclerView.setAdapter(null);
 
 		// remove search no results labels
@@ -199,14 +199,14 @@ public class SearchFragment extends Fragment
 		View view = inflater.inflate(R.layout.fragment_search, container, false);
 
 		// Initializing recycler view
-		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvSearch);
+		RecyclerView recyclerView = view.findViewById(R.id.rvSearch);
 		LinearLayoutManager llm = new LinearLayoutManager(mActivity);
 		llm.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(llm);
 		recyclerView.setHasFixedSize(true);
 
 		// Configure search view
-		SearchView searchView = (SearchView)view.findViewById(R.id.svSearch);
+		SearchView searchView = view.findViewById(R.id.svSearch);
 
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
 		{
@@ -232,7 +232,7 @@ public class SearchFragment extends Fragment
 		searchView.requestFocus();
 
 		// Add listener to close button to clear the search fragment
-		ImageView closeButton = (ImageView)searchView.findViewById(R.id.search_close_btn);
+		ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
 		// This replaces the button's default handler, so the query text is emptied here as well as
 		// the results.
 		closeButton.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,7 @@ public class SearchFragment extends Fragment
 
 		// Populate querylist
 		List<String> list = GetLastQueries();
-		ListView queryList = (ListView) view.findViewById(R.id.lvLastQueries);
+		ListView queryList = view.findViewById(R.id.lvLastQueries);
 		// Built once from the saved history. Queries saved later appear only after the view is
 		// recreated.
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(mActivity, R.layout.card_last_query, R.id.tvQuery, list.toArray(new String[list.size()]));
@@ -262,10 +262,10 @@ public class SearchFragment extends Fragment
 			{
 				if (SearchFragment.this.getView() != null)
 				{
-					TextView t = (TextView) view.findViewById(R.id.tvQuery);
+					TextView t = view.findViewById(R.id.tvQuery);
 					if ( t != null ) {
 						String query = t.getText().toString();
-						SearchView sv = (SearchView)SearchFragment.this.getView().findViewById(R.id.svSearch);
+						SearchView sv = SearchFragment.this.getView().findViewById(R.id.svSearch);
 						// With submit set to true, onQueryTextSubmit fires, so tapping a past
 						// query runs a full search.
 						sv.setQuery(query,true);
