@@ -90,7 +90,7 @@ public class UserProfileFragment extends Fragment {
 	private void LoadProfiles(List<ProfileDTO> list)
 	{
 		if (getView() != null) {
-			RecyclerView recyclerView = (RecyclerView)getView().findViewById(R.id.rvProfiles);
+			RecyclerView recyclerView = getView().findViewById(R.id.rvProfiles);
 			if (recyclerView != null)
 			{
 				recyclerView.setHasFixedSize(true);
@@ -152,7 +152,7 @@ public class UserProfileFragment extends Fragment {
 			false);
 
 		// Profile image
-		ImageView imageView = (ImageView)view.findViewById(R.id.ivUserProfileImage);
+		ImageView imageView = view.findViewById(R.id.ivUserProfileImage);
 		// round the bitmap
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.displayer(new CircleBitmapDisplayer())
@@ -161,45 +161,45 @@ public class UserProfileFragment extends Fragment {
 
 		// The picture loads only when imageUrl is set. When a facebookUserId exists, its 400x400
 		// Graph picture is used instead of imageUrl.
-		if ( ((BaseActivity)mActivity).mSession.context.imageUrl != null)
+		if ( mActivity.mSession.context.imageUrl != null)
 		{
 			// add profile image
-			if ( ((BaseActivity)mActivity).mSession.context.facebookUserId != null )
+			if ( mActivity.mSession.context.facebookUserId != null )
 			{
 				String url = "http://graph.facebook.com/" +
-						((BaseActivity)mActivity).mSession.context.facebookUserId +
+						mActivity.mSession.context.facebookUserId +
 						"/picture?type=large&redirect=true&width=400&height=400";
 				mImageLoader.displayImage(url, imageView, options);
 			}
 			else
 			{
-				mImageLoader.displayImage(((BaseActivity)mActivity).mSession.context.imageUrl, imageView, options);
+				mImageLoader.displayImage(mActivity.mSession.context.imageUrl, imageView, options);
 			}
 		}
 
 		// name
 		TextView tv;
-		tv = (TextView)view.findViewById(R.id.tvName);
+		tv = view.findViewById(R.id.tvName);
 		// The calls below need mActivity and mSession.context to be set. mActivity is assigned in
 		// onCreate, which runs before onCreateView.
-		tv.setText(((BaseActivity)mActivity).mSession.context.name);
+		tv.setText(mActivity.mSession.context.name);
 
 		// email at my subscription
-		tv = (TextView)view.findViewById(R.id.tvEmail);
-		tv.setText(((BaseActivity)mActivity).mSession.context.email);
+		tv = view.findViewById(R.id.tvEmail);
+		tv.setText(mActivity.mSession.context.email);
 
 		// the user type of the session
-		tv = (TextView)view.findViewById(R.id.tvUserType);
-		tv.setText(getUserType(((BaseActivity)mActivity).mSession.context.type));
+		tv = view.findViewById(R.id.tvUserType);
+		tv.setText(getUserType(mActivity.mSession.context.type));
 
 		// the subscription product
-		tv = (TextView)view.findViewById(R.id.tvAccountType);
+		tv = view.findViewById(R.id.tvAccountType);
 		if ( mUserDTO != null && mUserDTO.subscriptionProduct != null)
 			tv.setText(mUserDTO.subscriptionProduct); // User has a subscription product
 		else
 			tv.setText("Pendente"); // no subscription product yet
 
-		tv = (TextView)view.findViewById(R.id.tvAddon);
+		tv = view.findViewById(R.id.tvAddon);
 		// Only the first addon is shown, even if the list holds more.
 		if ( mUserDTO != null && mUserDTO.addonsList != null && mUserDTO.addonsList.size() != 0)
 		{
@@ -211,7 +211,7 @@ public class UserProfileFragment extends Fragment {
 
 
 		// Update account option label
-		TextView tvUpdateAccount = (TextView)view.findViewById(R.id.tvUpdateAccount);
+		TextView tvUpdateAccount = view.findViewById(R.id.tvUpdateAccount);
 		tvUpdateAccount.setOnClickListener(new View.OnClickListener() {
 			/**
 			 * Issue a request for a temporary authentication token.
@@ -233,7 +233,7 @@ public class UserProfileFragment extends Fragment {
 							Intent intent;
 							// "Free" has no regex metacharacters, so this is an exact,
 							// case-sensitive comparison. Any other type gets the account page.
-							if (((BaseActivity)mActivity).mSession.context.type.matches("Free")) {
+							if (mActivity.mSession.context.type.matches("Free")) {
 								// Free user: open the trial page.
 								intent = new Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl + mActivity.getString(R.string.trial_url) + result));
 							} else {
@@ -249,13 +249,13 @@ public class UserProfileFragment extends Fragment {
 		});
 
 		// Update profiles option label
-		TextView tvUpdateProfiles = (TextView)view.findViewById(R.id.tvUpdateProfiles);
+		TextView tvUpdateProfiles = view.findViewById(R.id.tvUpdateProfiles);
 		tvUpdateProfiles.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(mActivity, UpdateProfilesActivity.class);
 				// The session is passed as a string extra named "session".
-				String sessionString = mActivity.mUtils.CreateSessionString(((BaseActivity)mActivity).mSession);
+				String sessionString = mActivity.mUtils.CreateSessionString(mActivity.mSession);
 				intent.putExtra("session", sessionString);
 				startActivity(intent);
 			}
@@ -265,7 +265,7 @@ public class UserProfileFragment extends Fragment {
 		try {
 			PackageManager manager = mActivity.getPackageManager();
 			PackageInfo info = manager.getPackageInfo(mActivity.getPackageName(), 0);
-			TextView tvAppVersion = (TextView)view.findViewById(R.id.tvVersionName);
+			TextView tvAppVersion = view.findViewById(R.id.tvVersionName);
 			// If the package lookup fails, the version label keeps the text from the layout.
 			tvAppVersion.setText(info.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
