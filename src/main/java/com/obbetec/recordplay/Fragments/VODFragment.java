@@ -16,7 +16,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.obbetec.recordplay.Activities.BaseActivity;
 import com.obbetec.recordplay.Activities.ChoosePlaylistActivity;
 import com.obbetec.recordplay.Activities.HomeActivity;
 import com.obbetec.recordplay.Adapter.VerticalVideoListAdapter;
@@ -142,7 +141,7 @@ public class VODFragment extends BaseVideoFragment {
                 // This callback is asynchronous too, so the same liveness checks are repeated
                 // before the player view is touched.
                 if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed() && getView() != null && getView().isShown()) {
-                    SambaPlayer player = (SambaPlayer) getView().findViewById(R.id.spVideo);
+                    SambaPlayer player = getView().findViewById(R.id.spVideo);
                     if (player != null) {
                         mIsPlayerPreparedForNewData = false;
                         // Audio artwork is set only when the player reports audio only, the
@@ -183,7 +182,7 @@ public class VODFragment extends BaseVideoFragment {
      */
     private void SetLikeImage() {
         if (getView() != null) {
-            ImageView ivLike = (ImageView) getView().findViewById(R.id.ivLikeButton);
+            ImageView ivLike = getView().findViewById(R.id.ivLikeButton);
             // A filled heart means liked, an outline means not liked.
             if (ivLike != null && mLikeState) {
                 ivLike.setImageResource(R.mipmap.ic_video_coracao_preenchido);
@@ -205,7 +204,7 @@ public class VODFragment extends BaseVideoFragment {
             @Override
             public void OnResponse(ListResponseDTO<SambaMediaModel> dto) {
                 if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed() && getView() != null && getView().isShown() && dto != null && dto.list != null && dto.list.size() > 0) {
-                    RecyclerView videosList = (RecyclerView) getView().findViewById(R.id.rvVideos);
+                    RecyclerView videosList = getView().findViewById(R.id.rvVideos);
                     if (videosList != null) {
                         videosList.setHasFixedSize(true);
 
@@ -250,9 +249,9 @@ public class VODFragment extends BaseVideoFragment {
                             Intent choosePlaylistIntent = new Intent(mActivity, ChoosePlaylistActivity.class);
                             // The ids come from the arguments, so the option works before the
                             // media has loaded.
-                            ((BaseActivity) mActivity).mSession.activeProjectId = mProjectId;
-                            ((BaseActivity) mActivity).mSession.activeMediaId = mMediaId;
-                            choosePlaylistIntent.putExtra("session", mActivity.mUtils.CreateSessionString(((BaseActivity) mActivity).mSession));
+                            mActivity.mSession.activeProjectId = mProjectId;
+                            mActivity.mSession.activeMediaId = mMediaId;
+                            choosePlaylistIntent.putExtra("session", mActivity.mUtils.CreateSessionString(mActivity.mSession));
                             startActivity(choosePlaylistIntent);
                         }
 
@@ -271,7 +270,7 @@ public class VODFragment extends BaseVideoFragment {
                 if (mCurrentMedia != null) {
                     // Sends the opposite of the current state. The local state takes the sent value
                     // only after the server confirms it, so the icon follows the server.
-                    final PostLikeParam param = new PostLikeParam(((BaseActivity) mActivity).mSession.profileId, mCurrentMedia.projectId, mCurrentMedia.id, !mLikeState);
+                    final PostLikeParam param = new PostLikeParam(mActivity.mSession.profileId, mCurrentMedia.projectId, mCurrentMedia.id, !mLikeState);
 
                     RPWebApiCalls webApiCalls = new RPWebApiCalls(mActivity);
                     webApiCalls.PostLike(param, new OnBooleanResult() {
@@ -287,15 +286,15 @@ public class VODFragment extends BaseVideoFragment {
             }
         });
 
-        final ImageView ivDrop = (ImageView) rootView.findViewById(R.id.ivDrop);
+        final ImageView ivDrop = rootView.findViewById(R.id.ivDrop);
         ivDrop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The flag is flipped before it is read, so the branch below shows the new state.
                 mDescriptionShowing = !mDescriptionShowing;
 
-                TextView tvShortDescription = (TextView) getView().findViewById(R.id.tvShortDescription);
-                TextView tvRating = (TextView) getView().findViewById(R.id.tvRating);
+                TextView tvShortDescription = getView().findViewById(R.id.tvShortDescription);
+                TextView tvRating = getView().findViewById(R.id.tvRating);
 
                 if (mDescriptionShowing) {
                     ivDrop.setImageResource(R.mipmap.dropup);
@@ -361,7 +360,7 @@ public class VODFragment extends BaseVideoFragment {
     public void onPause() {
         super.onPause();
 
-        SambaPlayer player = (SambaPlayer) getView().findViewById(R.id.spVideo);
+        SambaPlayer player = getView().findViewById(R.id.spVideo);
         // A resume point is saved only when a media with a non-empty id has been loaded.
         // matches("") is true only for the empty string.
         if (player != null && mCurrentMedia != null && mCurrentMedia.id != null && !mCurrentMedia.id.matches("")) {
