@@ -25,7 +25,7 @@ import com.sambatech.player.model.SambaMediaRequest;
  */
 public class PlaylistVideoFragment extends BaseVideoFragment {
     // the fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PLAYLIST_JSON = "param1";
 
     private SambaPlaylistModel mPlaylist;
 
@@ -33,13 +33,13 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param cacheId
-     *          cacheId of the playlist
+     * @param playlistJson
+     *          the playlist as JSON
      */
-    public static PlaylistVideoFragment newInstance(String cacheId) {
+    public static PlaylistVideoFragment newInstance(String playlistJson) {
         PlaylistVideoFragment fragment = new PlaylistVideoFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, cacheId);
+        args.putString(ARG_PLAYLIST_JSON, playlistJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -53,10 +53,10 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
         mActivity = (HomeActivity)getActivity();
 
         if (getArguments() != null) {
-            String cacheId = getArguments().getString(ARG_PARAM1);
+            String playlistJson = getArguments().getString(ARG_PLAYLIST_JSON);
             // onStart and LoadMedia dereference mPlaylist, so this fragment must be created
-            // through newInstance with a cache id that resolves.
-            mPlaylist = mActivity.mUtils.ReadObject(SambaPlaylistModel.class, cacheId);
+            // through newInstance with playlist JSON that parses.
+            mPlaylist = mActivity.mUtils.ReadObject(SambaPlaylistModel.class, playlistJson);
         }
     }
 
