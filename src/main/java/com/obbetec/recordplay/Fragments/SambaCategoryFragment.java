@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SambaCategoryFragment extends Fragment {
     // the fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CATEGORY_JSON = "param1";
 
     private BaseActivity mActivity;
 
@@ -58,13 +58,13 @@ public class SambaCategoryFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param cacheId
-     *          cacheId
+     * @param categoryJson
+     *          the category as JSON
      */
-    public static SambaCategoryFragment newInstance(String cacheId) {
+    public static SambaCategoryFragment newInstance(String categoryJson) {
         SambaCategoryFragment fragment = new SambaCategoryFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, cacheId);
+        args.putString(ARG_CATEGORY_JSON, categoryJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -241,8 +241,8 @@ public class SambaCategoryFragment extends Fragment {
         mActivity = (BaseActivity)getActivity();
 
         if (getArguments() != null && mActivity != null && mActivity.mUtils != null) {
-            String cacheId = getArguments().getString(ARG_PARAM1);
-            mCategory = mActivity.mUtils.ReadObject(SambaCategoryModel.class, cacheId);
+            String categoryJson = getArguments().getString(ARG_CATEGORY_JSON);
+            mCategory = mActivity.mUtils.ReadObject(SambaCategoryModel.class, categoryJson);
         }
 
         if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed() && mActivity.mFragmentManager != null) {
