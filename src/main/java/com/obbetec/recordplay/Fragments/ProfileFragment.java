@@ -38,9 +38,9 @@ public class ProfileFragment extends Fragment {
 
         Bundle arguments = getArguments();
         // The "profile" argument is required, because arguments is read without a null check.
-        String cacheId = arguments.getString("profile", null);
+        String profileJson = arguments.getString("profile", null);
 
-        mProfile = activity.mUtils.ReadObject(ProfileDTO.class, cacheId);
+        mProfile = activity.mUtils.ReadObject(ProfileDTO.class, profileJson);
 
         View view = inflater.inflate(R.layout.fragment_profile, null);
 
