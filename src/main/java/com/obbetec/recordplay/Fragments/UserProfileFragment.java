@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class UserProfileFragment extends Fragment {
 	// the fragment initialization parameters
-	private static final String ARG_PARAM1 = "param1";
+	private static final String ARG_USER_JSON = "param1";
 
 	// Tool for loading images asynchronously
 	private ImageLoader mImageLoader = ImageLoader.getInstance();
@@ -51,12 +51,12 @@ public class UserProfileFragment extends Fragment {
 	private UserDTO mUserDTO;
 
 	/**
-	 * param1 is a UserDTO serialized to JSON with Gson. onCreate parses it back.
+	 * userJson is a UserDTO serialized to JSON with Gson. onCreate parses it back.
 	 */
-	public static UserProfileFragment newInstance(String param1) {
+	public static UserProfileFragment newInstance(String userJson) {
 		UserProfileFragment fragment = new UserProfileFragment();
 		Bundle args = new Bundle();
-		args.putString(ARG_PARAM1, param1);
+		args.putString(ARG_USER_JSON, userJson);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -69,7 +69,7 @@ public class UserProfileFragment extends Fragment {
 
 		// Handle incoming data
 		if (getArguments() != null) {
-			String userDTOString = getArguments().getString(ARG_PARAM1);
+			String userDTOString = getArguments().getString(ARG_USER_JSON);
 			// If the argument is missing or null, mUserDTO stays null and onCreateView shows the
 			// fallback labels.
 			mUserDTO = new Gson().fromJson(userDTOString, UserDTO.class);
