@@ -39,9 +39,9 @@ import com.sambatech.player.model.SambaMediaRequest;
  * onde sera informado os parametros que serao chamados na webapi.
  */
 public class VODFragment extends BaseVideoFragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_PROJECT_ID = "param1";
+    private static final String ARG_MEDIA_ID = "param2";
+    private static final String ARG_CATEGORY_ID = "param3";
 
     private Integer mProjectId;
     private String mMediaId;
@@ -62,9 +62,9 @@ public class VODFragment extends BaseVideoFragment {
         // and categoryId, so a null for either throws NullPointerException.
         VODFragment fragment = new VODFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, projectId);
-        args.putString(ARG_PARAM2, mediaId);
-        args.putInt(ARG_PARAM3, categoryId);
+        args.putInt(ARG_PROJECT_ID, projectId);
+        args.putString(ARG_MEDIA_ID, mediaId);
+        args.putInt(ARG_CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -76,9 +76,9 @@ public class VODFragment extends BaseVideoFragment {
         mActivity = (HomeActivity) getActivity();
         if (getArguments() != null) {
             // getInt returns 0 for a missing key.
-            mProjectId = getArguments().getInt(ARG_PARAM1);
-            mMediaId = getArguments().getString(ARG_PARAM2);
-            mCategoryId = getArguments().getInt(ARG_PARAM3);
+            mProjectId = getArguments().getInt(ARG_PROJECT_ID);
+            mMediaId = getArguments().getString(ARG_MEDIA_ID);
+            mCategoryId = getArguments().getInt(ARG_CATEGORY_ID);
         }
     }
 
