@@ -145,8 +145,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
                 adapter.RemoveFirstElement();
 
                 if (adapter.getItemCount() > 0) {
-                    View view = getView();
-                    LoadMedia(view);
+                    LoadMedia(getView());
                 }
             }
         }
