@@ -242,7 +242,7 @@ public class SearchFragment extends Fragment
 				if (getView() != null)
 				{
 					((SearchView)getView().findViewById(R.id.svSearch)).setQuery("",false);
-					ClearResult();;
+					ClearResult();
 				}
 			}
 		});
