@@ -60,7 +60,6 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_home, container, false);
-        RecyclerView recyclerView = layout.findViewById(R.id.rvHome);
         return layout;
     }
 
