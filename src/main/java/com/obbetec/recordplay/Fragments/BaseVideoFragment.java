@@ -75,7 +75,7 @@ public class BaseVideoFragment extends Fragment implements AudioControlListener 
 
                 // The block is set while the player's own fullscreen is active, and cleared on
                 // exit and by SetFullScreen.
-                if (newOrientation == ORIENTATION_UNKNOWN || mBlockOrientationChange) // -1 = UNKNOWN orientation
+                if (newOrientation == ORIENTATION_UNKNOWN || mBlockOrientationChange)
                     return;
 
                 // Toggles only when the recorded orientation differs, so repeated sensor events at
