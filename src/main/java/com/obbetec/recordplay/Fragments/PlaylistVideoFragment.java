@@ -25,7 +25,7 @@ import com.sambatech.player.model.SambaMediaRequest;
  */
 public class PlaylistVideoFragment extends BaseVideoFragment {
     // the fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PLAYLIST_JSON = "param1";
 
     private SambaPlaylistModel mPlaylist;
 
@@ -33,13 +33,13 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param cacheId
-     *          cacheId of the playlist
+     * @param playlistJson
+     *          the playlist as JSON
      */
-    public static PlaylistVideoFragment newInstance(String cacheId) {
+    public static PlaylistVideoFragment newInstance(String playlistJson) {
         PlaylistVideoFragment fragment = new PlaylistVideoFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, cacheId);
+        args.putString(ARG_PLAYLIST_JSON, playlistJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -53,10 +53,10 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
         mActivity = (HomeActivity)getActivity();
 
         if (getArguments() != null) {
-            String cacheId = getArguments().getString(ARG_PARAM1);
+            String playlistJson = getArguments().getString(ARG_PLAYLIST_JSON);
             // onStart and LoadMedia dereference mPlaylist, so this fragment must be created
-            // through newInstance with a cache id that resolves.
-            mPlaylist = (SambaPlaylistModel)mActivity.mUtils.ReadObject(SambaPlaylistModel.class, cacheId);
+            // through newInstance with playlist JSON that parses.
+            mPlaylist = mActivity.mUtils.ReadObject(SambaPlaylistModel.class, playlistJson);
         }
     }
 
@@ -79,7 +79,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
     public void onStart() {
         super.onStart();
 
-        RecyclerView rvVideos = (RecyclerView)getView().findViewById(R.id.rvVideos);
+        RecyclerView rvVideos = getView().findViewById(R.id.rvVideos);
         if (rvVideos != null) {
             VerticalPlaylistAdapter adapter = (VerticalPlaylistAdapter) rvVideos.getAdapter();
             // The adapter is built only once. On later starts the existing one is kept, so
@@ -114,7 +114,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
         sambaApi.requestMedia(mediaRequest, new SambaApiCallback() {
             @Override
             public void onMediaResponse(SambaMedia media){
-                SambaPlayer sambaPlayer = (SambaPlayer)layout.findViewById(R.id.spVideo);
+                SambaPlayer sambaPlayer = layout.findViewById(R.id.spVideo);
 
                 // The response can arrive after the activity or view has gone, so the player is
                 // fed only while the fragment is still on screen.
@@ -136,7 +136,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
     protected void CustomFinishEvent() {
         super.CustomFinishEvent();
 
-        RecyclerView rvVideos = (RecyclerView) getView().findViewById(R.id.rvVideos);
+        RecyclerView rvVideos = getView().findViewById(R.id.rvVideos);
         if (rvVideos != null) {
             VerticalPlaylistAdapter adapter = (VerticalPlaylistAdapter) rvVideos.getAdapter();
             if (adapter != null) {
@@ -145,8 +145,7 @@ public class PlaylistVideoFragment extends BaseVideoFragment {
                 adapter.RemoveFirstElement();
 
                 if (adapter.getItemCount() > 0) {
-                    View view = getView();
-                    LoadMedia(view);
+                    LoadMedia(getView());
                 }
             }
         }
