@@ -110,7 +110,7 @@ class AudioControlNotification
      * null and is not shown. A control whose flag is set keeps its existing Action object, except a
      * skip control given an interval, which gets a new one with that interval's icon.
      */
-    synchronized void updateActions(long actions, Map<String, Integer> aux) {
+    synchronized void updateActions(long actions, Map<String, Integer> intervals) {
         playAction = createAction("play", "Play",actions, PlaybackState.ACTION_PLAY, playAction);
         pauseAction = createAction("pause", "Pause",actions, PlaybackState.ACTION_PAUSE, pauseAction);
         stopAction = createAction("stop", "Stop",actions, PlaybackState.ACTION_STOP, stopAction);
@@ -119,14 +119,14 @@ class AudioControlNotification
 
         // Only skip intervals of 5, 10 and 30 are accepted. Any other value, or no value, uses 30.
         // For example, SKIP_FORWARD = 10 selects the drawable "skip_forward_10".
-        if( aux != null && aux.containsKey("SKIP_FORWARD") && (aux.get("SKIP_FORWARD") == 10 || aux.get("SKIP_FORWARD") == 5 || aux.get("SKIP_FORWARD") == 30) ) {
-            skipForwardAction = createAction("skip_forward_" + aux.get("SKIP_FORWARD").toString(), "Skip Forward",actions, PlaybackState.ACTION_FAST_FORWARD, null);
+        if( intervals != null && intervals.containsKey("SKIP_FORWARD") && (intervals.get("SKIP_FORWARD") == 10 || intervals.get("SKIP_FORWARD") == 5 || intervals.get("SKIP_FORWARD") == 30) ) {
+            skipForwardAction = createAction("skip_forward_" + intervals.get("SKIP_FORWARD").toString(), "Skip Forward",actions, PlaybackState.ACTION_FAST_FORWARD, null);
         } else {
             skipForwardAction = createAction("skip_forward_30", "Skip Forward",actions, PlaybackState.ACTION_FAST_FORWARD, skipForwardAction);
         }
 
-        if( aux != null && aux.containsKey("SKIP_BACKWARD") &&  (aux.get("SKIP_BACKWARD") == 10 || aux.get("SKIP_BACKWARD") == 5 || aux.get("SKIP_BACKWARD") == 30) ) {
-            skipBackwardAction = createAction("skip_backward_" + aux.get("SKIP_BACKWARD").toString(), "Skip Backward",actions, PlaybackState.ACTION_REWIND, null);
+        if( intervals != null && intervals.containsKey("SKIP_BACKWARD") &&  (intervals.get("SKIP_BACKWARD") == 10 || intervals.get("SKIP_BACKWARD") == 5 || intervals.get("SKIP_BACKWARD") == 30) ) {
+            skipBackwardAction = createAction("skip_backward_" + intervals.get("SKIP_BACKWARD").toString(), "Skip Backward",actions, PlaybackState.ACTION_REWIND, null);
         } else {
             skipBackwardAction = createAction("skip_backward_30", "Skip Backward",actions, PlaybackState.ACTION_REWIND, skipBackwardAction);
         }
