@@ -86,12 +86,12 @@ class AudioControlCallbackManager extends MediaSessionCompat.Callback {
         int ratingType = AudioControl.getInstance().ratingType;
         // The value type mirrors setNowPlaying: Float for percentage and star types, Boolean for
         // heart and thumbs.
-        Object object = ratingType == RatingCompat.RATING_PERCENTAGE ? rating.getPercentRating() :
+        Object ratingValue = ratingType == RatingCompat.RATING_PERCENTAGE ? rating.getPercentRating() :
                 ratingType == RatingCompat.RATING_HEART ? rating.hasHeart() :
                         ratingType == RatingCompat.RATING_THUMB_UP_DOWN ? rating.isThumbUp() : rating.getStarRating();
 
         if (audioControlListener != null)
-            audioControlListener.onAudioControlSetRating(object);
+            audioControlListener.onAudioControlSetRating(ratingValue);
     }
 
     // --------------------------------
