@@ -312,14 +312,14 @@ public class AudioControl {
         mediaMetadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_DATE, date);
         mediaMetadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
         // The rating is only added to the metadata on API levels above 19.
-        if (Build.VERSION.SDK_INT > 19)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
             mediaMetadataBuilder.putRating(MediaMetadataCompat.METADATA_KEY_RATING, ratingCompat);
 
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(artist);
         notificationBuilder.setContentInfo(album);
 
-        notificationBuilder.setColor(0);
+        notificationBuilder.setColor(NotificationCompat.COLOR_DEFAULT);
 
         notification.setCustomNotificationIcon(notificationIcon);
 
