@@ -262,7 +262,7 @@ class AudioControlNotification
             return KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE;
         }
 
-        return 0;
+        return KeyEvent.KEYCODE_UNKNOWN;
     }
 
     /**
