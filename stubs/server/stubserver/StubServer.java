@@ -642,8 +642,8 @@ public final class StubServer {
         return u;
     }
 
-    private JsonObject create(JsonObject b) {
-        String name = req(b, "name"), email = req(b, "email"), password = req(b, "password");
+    private JsonObject create(JsonObject body) {
+        String name = req(body, "name"), email = req(body, "email"), password = req(body, "password");
         if (!email.contains("@")) throw new ApiError(400, "invalid email");
         if (findUser(email) != null) throw new ApiError(409, "email already taken");
         User u = newUser(name, email);
@@ -651,21 +651,21 @@ public final class StubServer {
         return context(u, issueToken(u));
     }
 
-    private JsonObject login(JsonObject b) {
-        User u = findUser(req(b, "email"));
-        String password = s(b, "password");
+    private JsonObject login(JsonObject body) {
+        User u = findUser(req(body, "email"));
+        String password = s(body, "password");
         if (u == null || u.password == null || !u.password.equals(password)) throw new ApiError(401, "wrong e-mail or password");
         return context(u, issueToken(u));
     }
 
-    private JsonObject social(JsonObject b, boolean facebook) {
-        String email = opt(b, "email"), userId = opt(b, "userId");
+    private JsonObject social(JsonObject body, boolean facebook) {
+        String email = opt(body, "email"), userId = opt(body, "userId");
         if (email == null && userId == null) throw new ApiError(400, "email or userId is required");
         User u = findUser(email);
         if (u == null && userId != null)
             for (User x : users) if (userId.equals(facebook ? x.facebookUserId : x.googleUserId)) u = x;
         if (u == null) {
-            String name = opt(b, "name");
+            String name = opt(body, "name");
             if (name == null) name = email != null ? email.replaceAll("@.*", "") : "Usuário";
             u = newUser(name, email);
         }
@@ -673,7 +673,7 @@ public final class StubServer {
             if (facebook) u.facebookUserId = userId;
             else u.googleUserId = userId;
         }
-        if (u.imageUrl == null) u.imageUrl = opt(b, "imageUrl");
+        if (u.imageUrl == null) u.imageUrl = opt(body, "imageUrl");
         return context(u, issueToken(u));
     }
 
@@ -809,11 +809,11 @@ public final class StubServer {
     }
 
     /** Sets (checkedFavorite true) or clears (false) a programme as favourite of a profile. */
-    private JsonObject postFavorite(User u, JsonObject b) {
-        Profile p = profile(u, s(b, "profileId"));
-        int id = i(b, "categoryId");
+    private JsonObject postFavorite(User u, JsonObject body) {
+        Profile p = profile(u, s(body, "profileId"));
+        int id = i(body, "categoryId");
         if (!programmes.containsKey(id)) throw new ApiError(404, "no such programme");
-        if (b(b, "checkedFavorite")) p.favorites.add(id);
+        if (b(body, "checkedFavorite")) p.favorites.add(id);
         else p.favorites.remove(id);
         return ok();
     }
@@ -826,10 +826,10 @@ public final class StubServer {
         return list(favoriteArray(profile(u, q.get("profileId"))), true);
     }
 
-    private JsonObject postLike(User u, JsonObject b) {
-        Profile p = profile(u, s(b, "profileId"));
-        String id = s(mediaOf(s(b, "mediaId")), "id");
-        if (b(b, "checkedLike")) p.likes.add(id);
+    private JsonObject postLike(User u, JsonObject body) {
+        Profile p = profile(u, s(body, "profileId"));
+        String id = s(mediaOf(s(body, "mediaId")), "id");
+        if (b(body, "checkedLike")) p.likes.add(id);
         else p.likes.remove(id);
         return ok();
     }
@@ -842,19 +842,19 @@ public final class StubServer {
         return list(arr(u.profiles.stream().map(StubServer::profileDto)), true);
     }
 
-    private JsonObject postProfile(User u, JsonObject b) {
-        return obj("httpCode", 200, "obj", profileDto(addProfile(u, req(b, "name"))));
+    private JsonObject postProfile(User u, JsonObject body) {
+        return obj("httpCode", 200, "obj", profileDto(addProfile(u, req(body, "name"))));
     }
 
-    private JsonObject putProfile(User u, JsonObject b) {
-        profile(u, s(b, "profileId")).name = req(b, "name");
+    private JsonObject putProfile(User u, JsonObject body) {
+        profile(u, s(body, "profileId")).name = req(body, "name");
         return ok();
     }
 
-    private JsonObject postResume(User u, JsonObject b) {
-        Profile p = profile(u, s(b, "profileId"));
-        String id = s(mediaOf(s(b, "mediaId")), "id");
-        int at = i(b, "resumeOn");
+    private JsonObject postResume(User u, JsonObject body) {
+        Profile p = profile(u, s(body, "profileId"));
+        String id = s(mediaOf(s(body, "mediaId")), "id");
+        int at = i(body, "resumeOn");
         if (at < 0) throw new ApiError(400, "resumeOn is negative");
         p.resume.remove(id);
         p.resume.put(id, at);
@@ -871,9 +871,9 @@ public final class StubServer {
         return ok();
     }
 
-    private JsonObject postLater(User u, JsonObject b) {
-        Profile p = profile(u, s(b, "profileId"));
-        String id = s(mediaOf(s(b, "mediaId")), "id");
+    private JsonObject postLater(User u, JsonObject body) {
+        Profile p = profile(u, s(body, "profileId"));
+        String id = s(mediaOf(s(body, "mediaId")), "id");
         p.later.remove(id);
         p.later.add(0, id);
         return ok();
@@ -913,9 +913,9 @@ public final class StubServer {
     }
 
     /** Creates a playlist named `name` holding mediaId. */
-    private JsonObject postPlaylist(User u, JsonObject b) {
-        Profile p = profile(u, s(b, "profileId"));
-        String name = req(b, "name"), mediaId = opt(b, "mediaId");
+    private JsonObject postPlaylist(User u, JsonObject body) {
+        Profile p = profile(u, s(body, "profileId"));
+        String name = req(body, "name"), mediaId = opt(body, "mediaId");
         if (mediaId != null) mediaOf(mediaId);
         Playlist pl = new Playlist();
         pl.id = "pl" + UUID.randomUUID().toString().replace("-", "").substring(0, 22);
@@ -928,13 +928,13 @@ public final class StubServer {
     }
 
     /** Renames (name given) and/or adds a media (mediaId given). */
-    private JsonObject putPlaylist(User u, JsonObject b) {
-        Playlist pl = playlist(u, s(b, "playlistId"));
-        String mediaId = opt(b, "mediaId");
-        boolean rename = b.has("name") && !b.get("name").isJsonNull();
+    private JsonObject putPlaylist(User u, JsonObject body) {
+        Playlist pl = playlist(u, s(body, "playlistId"));
+        String mediaId = opt(body, "mediaId");
+        boolean rename = body.has("name") && !body.get("name").isJsonNull();
         if (!rename && mediaId == null) throw new ApiError(400, "name or mediaId is required");
         if (mediaId != null) mediaOf(mediaId);
-        if (rename) pl.name = req(b, "name");
+        if (rename) pl.name = req(body, "name");
         if (mediaId != null && !pl.mediaIds.contains(mediaId)) pl.mediaIds.add(mediaId);
         return ok();
     }
