@@ -180,7 +180,6 @@ class AudioControlNotification
 
         builder.setSmallIcon(customIcon != 0 ? customIcon : smallIcon);
 
-        context.getPackageName();
         Intent i = new Intent(context.getApplicationContext(), HomeActivity.class);
         PendingIntent pi = PendingIntent.getActivity(context, 0, i, 0);
         builder.setContentIntent(pi);
