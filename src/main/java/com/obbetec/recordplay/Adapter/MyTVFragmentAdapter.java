@@ -89,8 +89,8 @@ public final class MyTVFragmentAdapter extends RecyclerView.Adapter<MyTVFragment
                 if (item.getItemId() == R.id.popup_playlist_rename) {
                     mActivity.mUtils.ShowPlaylistDialog(playlist.name, new OnMessageCallback() {
                         @Override
-                        public void OnProfileOkClicked(final String oldMessage, final String newMessage) {
-                            final PutVideoPlaylistParam param = new PutVideoPlaylistParam(playlist.id, newMessage);
+                        public void OnProfileOkClicked(final String id, final String name) {
+                            final PutVideoPlaylistParam param = new PutVideoPlaylistParam(playlist.id, name);
                             RPWebApiCalls api = new RPWebApiCalls(mActivity);
                             api.PutUserVideoPlaylist(param, new OnBooleanResult() {
                                 @Override
@@ -149,7 +149,7 @@ public final class MyTVFragmentAdapter extends RecyclerView.Adapter<MyTVFragment
                         }
 
                         @Override
-                        public void OnProfileOkClicked(String oldMessage, String newMessage) {
+                        public void OnProfileOkClicked(String id, String name) {
 
                         }
                     });

@@ -54,13 +54,13 @@ public final class PlaylistsAdapter
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.popup_playlist_rename) {
-                            // The second callback argument, returnMessage, is taken as the new
-                            // name. playlistName is not used.
+                            // The second callback argument, name, is taken as the new name. id is
+                            // not used.
                             mActivity.mUtils.ShowPlaylistDialog(playlist.name, new OnMessageCallback() {
                                 @Override
-                                public void OnProfileOkClicked(String playlistName, String returnMessage) {
+                                public void OnProfileOkClicked(String id, String name) {
                                     final PutVideoPlaylistParam putVideoPlaylistParam =
-                                            new PutVideoPlaylistParam(playlist.id, returnMessage);
+                                            new PutVideoPlaylistParam(playlist.id, name);
 
                                     RPWebApiCalls rpWebApiCalls = new RPWebApiCalls(mActivity);
                                     rpWebApiCalls.PutUserVideoPlaylist(putVideoPlaylistParam, new OnBooleanResult() {
@@ -114,7 +114,7 @@ public final class PlaylistsAdapter
                                 }
 
                                 @Override
-                                public void OnProfileOkClicked(String playlistName, String returnMessage) {
+                                public void OnProfileOkClicked(String id, String name) {
 
                                 }
                             });
