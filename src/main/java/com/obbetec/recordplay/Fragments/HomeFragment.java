@@ -59,8 +59,7 @@ public class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_home, container, false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     // Refreshes the live items every 5 seconds once the adapter is present
